@@ -1,0 +1,7 @@
+package com.fendano.Xiobay;
+
+/**
+ * Declares no fields or methods; nothing shown reads its contents.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,24 @@
+package com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects;
+
+import com.fendano.Xiobay.comman.utils.Tags;
+
+import org.json.JSONObject;
+
+/**
+ * Request body for countries, which carries only the seller id.
+ */
+public class GetCountryInfo extends ParentRequestVO {
+    public GetCountryInfo() {
+    }
+
+    @Override
+    public JSONObject generateRequest() {
+        JSONObject jsonObject = new JSONObject();
+        try {
+            jsonObject.put("seller_id", Tags.SUPPLIER_ID);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return jsonObject;
+    }
+}
