@@ -4,7 +4,7 @@
 # the aars and of the app with Debian's aapt2, and links them into target/resources.ap_ and the R classes.
 set -e
 cd "$(dirname "$0")/.."
-T=target
+T=${1:-target}
 FW=/usr/share/android-framework-res/framework-res.apk
 mkdir -p $T/classes $T/test-aars/classes $T/aapt $T/generated-sources/r
 for f in $T/aar-files/*.aar $T/aar-files/test/*.aar; do

@@ -80,9 +80,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         mSharedPreferencesAppTheme = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_APP_THEME, MODE_PRIVATE);
         if (mSharedPreferencesAppTheme != null)
             mStringApptheme = mSharedPreferencesAppTheme.getString(Tags.CRMURL, "");
-        // This overwrites the shared static URL with the stored value, or with an empty string
-        // when nothing is stored.
-        AllURL.NEW_CRM1_URL = mStringApptheme;
+        // The stored address replaces the shared static URL; with nothing stored the URL stays as
+        // it is.
+        if (!mStringApptheme.equals(""))
+            AllURL.NEW_CRM1_URL = mStringApptheme;
 
         mPreferences = getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_PUSH_NOTIFICATION_DATA, Context.MODE_PRIVATE);
         mEditor = mPreferences.edit();

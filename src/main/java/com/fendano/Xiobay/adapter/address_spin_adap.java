@@ -54,6 +54,12 @@ public class address_spin_adap extends ArrayAdapter<UserDetailsVO> {
         return 0;
     }
 
+    // The open list draws its rows like the closed spinner (ArrayAdapter's own rows need getItem).
+    @Override
+    public View getDropDownView(int position, View convertView, ViewGroup parent) {
+        return getView(position, convertView, parent);
+    }
+
     // This funtion called for each row ( Called data size time )
     public View getView(int position, View convertView, ViewGroup parent) {
 

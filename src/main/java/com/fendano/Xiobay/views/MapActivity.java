@@ -21,6 +21,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.fendano.Xiobay.R;
 import com.fendano.Xiobay.comman.services.gsonvo.GetLanguageData;
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Utility;
 import com.fendano.Xiobay.comman.utils.ui.DirectionsJSONParser;
 
@@ -238,7 +239,7 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
         String parameters = str_origin+"&"+str_dest+"&"+sensor;
  
         // Building the url to the web service
-        String url = "https://maps.googleapis.com/maps/api/directions/json?"+parameters;
+        String url = AllURL.DIRECTIONS_URL+parameters;
  
   Utility.debugger("jvs url..."+url);
         return url;
@@ -402,8 +403,8 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
 			 if(latitude!="0"&&longitude!="0"&&desLatitude!="0"&&desLongitude!="0")
 			 {
 			// lineOptions is non-null whenever points is, since both are created together in the
-			// loop. googleMap, however, may still be null if the map is not ready yet.
-			if(points!=null&&points.size()>0)
+			// loop. Nothing is drawn while the map is not ready yet.
+			if(points!=null&&points.size()>0&&googleMap!=null)
 			{
 			// Adding all the points in the route to LineOptions
 			lineOptions.addAll(points);

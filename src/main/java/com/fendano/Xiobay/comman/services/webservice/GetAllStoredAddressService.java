@@ -57,7 +57,9 @@ public class GetAllStoredAddressService {
 
     // We will make only one Json object with all the params
     public JSONObject generateRequestJson(String latitude, String longitude, String distance, String countryId, String cityName) {
-        PickupAddressService requestService1 = new PickupAddressService(latitude, longitude, distance, countryId, cityName);
+        // PickupAddressService takes (latitude, longitude, city, distance, email); the request has
+        // no country key, so countryId is not sent.
+        PickupAddressService requestService1 = new PickupAddressService(latitude, longitude, cityName, distance, "");
 
 
         RequestFactory requestFactory = new RequestFactory();

@@ -304,6 +304,8 @@ public class GetAllWishlistService {
 
                     try {
                         mStoreAddressVO.setProduct_id(innerfinalResult.getString(PARAM_PRODUCT_ID));
+                        // The delete calls read the id through getProductid.
+                        mStoreAddressVO.setProductid(innerfinalResult.getString(PARAM_PRODUCT_ID));
                     } catch (Exception ex) {
                         ex.printStackTrace();
 

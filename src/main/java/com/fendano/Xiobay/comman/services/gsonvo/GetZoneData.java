@@ -1,0 +1,78 @@
+package com.fendano.Xiobay.comman.services.gsonvo;
+
+import java.util.ArrayList;
+
+/**
+ * Post-code zones of one country as the zone call returns them (ZoneService parses it with Gson):
+ * {"data":{"status":"1","msg":"...","details":[{"zone_id":"..","zone_name":".."}]}}.
+ */
+public class GetZoneData {
+
+	private Data data;
+
+	public Data getData() {
+		return data;
+	}
+
+	public void setData(Data data) {
+		this.data = data;
+	}
+
+	public static class Data {
+
+		private String status;
+		private String msg;
+		private ArrayList<ZoneDetail> details;
+
+		public String getStatus() {
+			return status;
+		}
+
+		public void setStatus(String status) {
+			this.status = status;
+		}
+
+		public String getMsg() {
+			return msg;
+		}
+
+		public void setMsg(String msg) {
+			this.msg = msg;
+		}
+
+		public ArrayList<ZoneDetail> getDetails() {
+			return details;
+		}
+
+		public void setDetails(ArrayList<ZoneDetail> details) {
+			this.details = details;
+		}
+
+	}
+
+	/**
+	 * One zone; field names are the JSON keys.
+	 */
+	public static class ZoneDetail {
+
+		private String zone_name;
+		private String zone_id;
+
+		public String getZone_name() {
+			return zone_name;
+		}
+
+		public void setZone_name(String zone_name) {
+			this.zone_name = zone_name;
+		}
+
+		public String getZone_id() {
+			return zone_id;
+		}
+
+		public void setZone_id(String zone_id) {
+			this.zone_id = zone_id;
+		}
+
+	}
+}

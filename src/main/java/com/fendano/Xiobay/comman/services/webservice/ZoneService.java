@@ -1,0 +1,45 @@
+package com.fendano.Xiobay.comman.services.webservice;
+
+import android.content.Context;
+
+import com.fendano.Xiobay.comman.services.gsonvo.GetZoneData;
+import com.fendano.Xiobay.comman.services.webservice.requestutils.RequestFactory;
+import com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects.GetStateInfo;
+import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.comman.utils.Utility;
+import com.fendano.Xiobay.comman.utils.network.HttpConnector;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the postcode zones of one country (Almana sign-up): {"data":{"status","msg","details":[{zone_id,zone_name}]}}.
+ */
+public class ZoneService {
+
+	public JSONObject generateRequestJSON(String countryCode) {
+		RequestFactory requestFactory = new RequestFactory();
+		return requestFactory.getFinalRequestObject(new GetStateInfo(countryCode));
+	}
+
+	/**
+	 * Never throws: null when nothing (or nothing readable) came back.
+	 */
+	public GetZoneData fetchZoneData(Context context, String countryCode) {
+		GetZoneData result = null;
+		try {
+			String url = AllURL.NEW_CRM1_URL + Tags.GetZoneWebservice;
+			JSONObject my_object = generateRequestJSON(countryCode);
+			Utility.debugger("jvs fetchZoneData request...." + my_object);
+			JSONObject responseJSON = HttpConnector.getJSONObject(url, my_object);
+			Utility.debugger("jvs fetchZoneData response...." + responseJSON);
+			if (responseJSON != null) {
+				result = new Gson().fromJson(responseJSON.toString(), GetZoneData.class);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return result;
+	}
+}

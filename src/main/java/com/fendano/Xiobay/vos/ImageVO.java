@@ -1,0 +1,8 @@
+package com.fendano.Xiobay.vos;
+
+/**
+ * One image of a product.
+ */
+public class ImageVO {
+
+}

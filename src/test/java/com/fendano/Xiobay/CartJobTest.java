@@ -1,0 +1,208 @@
+package com.fendano.Xiobay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.comman.utils.Snackbar;
+import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.controllers.MainActivity;
+import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.views.FragmentCart;
+import com.fendano.Xiobay.views.FragmentConfirmOrder;
+import com.fendano.Xiobay.views.FragmentCouponCode;
+import com.fendano.Xiobay.views.FragmentPaymentFinal;
+import com.fendano.Xiobay.views.FragmentPaymentWebview;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Cart, coupons and checkout: from the toolbar's cart button to a placed order. */
+@RunWith(RobolectricTestRunner.class)
+public class CartJobTest {
+
+    private ShopServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ShopServer().start();
+        AllURL.setServer(server.baseUrl());
+        context = RuntimeEnvironment.getApplication();
+        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
+                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"app_user_mobileno\":\"9000000001\","
+                + "\"phone_code\":\"91\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
+        JsonArray items = new JsonArray();
+        items.add(line("11", "Rice 5 kg", "200", 1));
+        items.add(line("12", "Oil 1 l", "150", 2));
+        server.userArea("1", "cart").add("items", items);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void changeQuantityApplyCouponAndPlaceCashOnDeliveryOrderWithOtp() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> current(main) instanceof FragmentCart && items(main) != null && items(main).getChildCount() == 2);
+        // 200 + 2 x 150 = 500, tax 5% 25, shipping 50
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "575", text(main, R.id.fragment_payment_textview_grandtotal));
+
+        // One more rice: the server's cart and the totals follow (700 + 35 + 50).
+        items(main).getChildAt(0).findViewById(R.id.row_cart_textview_plus).performClick();
+        waitFor(() -> (Tags.LABEL_DOLLAR_SIGN + "785").equals(text(main, R.id.fragment_payment_textview_grandtotal)));
+        assertEquals("2", ShopServer.str(cart().get(0).getAsJsonObject(), "qty"));
+
+        // The coupon list; picking SAVE10 brings it back to the cart: 10% of 700 off.
+        current(main).getView().findViewById(R.id.fragment_payment_textview_coupons).performClick();
+        waitFor(() -> current(main) instanceof FragmentCouponCode && coupons(main) != null && coupons(main).getChildCount() == 2);
+        coupons(main).getChildAt(0).performClick();
+        waitFor(() -> current(main) instanceof FragmentCouponCode);
+        main.onBackPressed();
+        waitFor(() -> current(main) instanceof FragmentCart
+                && (Tags.LABEL_DOLLAR_SIGN + "715").equals(text(main, R.id.fragment_payment_textview_grandtotal)));
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "-70", text(main, R.id.fragment_payment_textview_discount));
+
+        // Proceed with the only address; cash on delivery is the first payment method.
+        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
+                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "715", text(main, R.id.fragment_payment_final_textview_grand_total));
+        current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.popup_order_password_edittext_otp) != null);
+        Dialog otp = ShadowDialog.getLatestDialog();
+        String code = ShopServer.str(server.userArea("1", "cart"), "otp");
+        assertEquals(4, code.length());
+
+        // A wrong code shows the code's message and places nothing.
+        ((EditText) otp.findViewById(R.id.popup_order_password_edittext_otp)).setText(code.equals("1111") ? "2222" : "1111");
+        otp.findViewById(R.id.popup_order_password_textview_cancel_order).performClick();
+        assertTrue(otp.isShowing());
+        assertEquals(View.VISIBLE, otp.findViewById(R.id.popup_order_password_textview_alert).getVisibility());
+        assertFalse(server.calls().contains(Tags.VerifyOTPWebservice));
+        assertFalse(server.calls().contains(AllURL.PAYMENT_METHOD_URL));
+
+        ((EditText) otp.findViewById(R.id.popup_order_password_edittext_otp)).setText(code);
+        otp.findViewById(R.id.popup_order_password_textview_cancel_order).performClick();
+        waitFor(() -> current(main) instanceof FragmentConfirmOrder);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("715.0", ShopServer.str(order, "grand_total"));
+        assertEquals("cashondelivery", ShopServer.str(order, "payment_method"));
+        assertEquals("SAVE10", ShopServer.str(order, "coupon_code"));
+        assertEquals(0, cart().size());
+        assertTrue(text(main, R.id.fragment_confirm_order_textview_order_id).contains(ShopServer.str(order, "order_id")));
+    }
+
+    @Test
+    public void onlinePaymentOpensThePaymentPageAndStaysUnpaid() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> current(main) instanceof FragmentCart && items(main) != null && items(main).getChildCount() == 2);
+        // An unknown code is refused with the server's reason; the total stays.
+        EditText promo = current(main).getView().findViewById(R.id.fragment_review_edittext_promocode);
+        promo.setText("NOPE");
+        current(main).getView().findViewById(R.id.fragment_payment_textview_apply).performClick();
+        waitFor(() -> text(main, R.id.fragment_payment_textview_coupon_msg).contains("not valid"));
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "575", text(main, R.id.fragment_payment_textview_grandtotal));
+
+        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
+                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        RadioGroup methods = current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup);
+        methods.check(1);
+        current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof com.fendano.Xiobay.comman.utils.SweetAlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        ((com.fendano.Xiobay.comman.utils.SweetAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentWebview && current(main).getView() != null);
+        assertEquals(0, cart().size());
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("razorpay", ShopServer.str(order, "payment_method"));
+
+        // The gateway never pays by itself: checking leaves the payment unpaid.
+        FragmentPaymentWebview page = (FragmentPaymentWebview) current(main);
+        page.getView().findViewById(R.id.fragment_payment_webview_textview_check).performClick();
+        waitFor(() -> "unpaid".equals(page.mStringPaymentStatus));
+        assertEquals("unpaid", ShopServer.str(order, "payment_status"));
+        assertTrue(String.valueOf(Snackbar.lastText()).contains("not been received"));
+    }
+
+    private JsonArray cart() {
+        return server.userArea("1", "cart").getAsJsonArray("items");
+    }
+
+    private JsonArray orders() {
+        return server.area("cart").getAsJsonArray("orders");
+    }
+
+    private static JsonObject line(String id, String name, String price, int qty) {
+        JsonObject o = new JsonObject();
+        o.addProperty("product_id", id);
+        o.addProperty("sku", "SKU-" + id);
+        o.addProperty("name", name);
+        o.addProperty("price", price);
+        o.addProperty("qty", qty);
+        return o;
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private static LinearLayout items(MainActivity main) {
+        View v = current(main).getView();
+        return v == null ? null : v.findViewById(R.id.fragment_cart_linear_items);
+    }
+
+    private static ListView coupons(MainActivity main) {
+        View v = current(main).getView();
+        return v == null ? null : v.findViewById(R.id.fragment_coupon_listview);
+    }
+
+    private static String text(MainActivity main, int id) {
+        View v = current(main).getView();
+        TextView t = v == null ? null : v.findViewById(id);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    /** Runs the main looper (loaders finish on worker threads) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+}

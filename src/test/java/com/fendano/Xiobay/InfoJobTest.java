@@ -1,0 +1,182 @@
+package com.fendano.Xiobay;
+
+import static com.fendano.Xiobay.WishlistJobTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.text.Spanned;
+import android.text.style.StyleSpan;
+import android.view.MenuItem;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.services.webservice.UpdateNotificationStatus;
+import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.comman.utils.ui.DirectionsJSONParser;
+import com.fendano.Xiobay.controllers.ActivitySplashScreen;
+import com.fendano.Xiobay.controllers.MainActivity;
+import com.fendano.Xiobay.stubs.InfoApi;
+import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.views.FragmentCommonDescription;
+import com.fendano.Xiobay.views.FragmentPickupStores;
+import com.fendano.Xiobay.views.MapActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/** Information pages, pickup stores with their route map, and push notifications. */
+@RunWith(RobolectricTestRunner.class)
+public class InfoJobTest {
+
+    private ShopServer server;
+    private Context context;
+
+    @Before
+    public void setUp() {
+        try {
+            server = new ShopServer().start();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+        AllURL.setServer(server.baseUrl());
+        AllURL.DIRECTIONS_URL = InfoApi.directionsUrl();
+        context = RuntimeEnvironment.getApplication();
+        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
+                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"is_active\":\"1\"}}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void menuPageShowsTheStandInsHtmlAsText() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getMenuTitles().contains("Terms and conditions"));
+        MenuItem terms = null;
+        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
+            MenuItem item = main.mNavigationView.getMenu().getItem(i);
+            if (item.hasSubMenu()) terms = item.getSubMenu().getItem(0);
+        }
+        main.onNavigationItemSelected(terms);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentById(R.id.main_container) instanceof FragmentCommonDescription
+                && main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView() != null);
+        TextView text = main.getSupportFragmentManager().findFragmentById(R.id.main_container).getView()
+                .findViewById(R.id.fragment_text_description_textview_title);
+        String shown = text.getText().toString();
+        assertTrue(shown, shown.contains("Orders are confirmed once paid."));
+        assertFalse(shown.contains("<"));
+        StyleSpan[] bold = ((Spanned) text.getText()).getSpans(0, shown.length(), StyleSpan.class);
+        assertEquals("confirmed", shown.substring(((Spanned) text.getText()).getSpanStart(bold[bold.length - 1]),
+                ((Spanned) text.getText()).getSpanEnd(bold[bold.length - 1])));
+        assertEquals(Typeface.BOLD, bold[bold.length - 1].getStyle());
+    }
+
+    @Test
+    public void nearbyStoresAreListedAndOneOpensItsRouteMap() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FragmentPickupStores stores = new FragmentPickupStores();
+        android.os.Bundle args = new android.os.Bundle();
+        args.putString("lat", "18.52");
+        args.putString("long", "73.85");
+        stores.setArguments(args);
+        main.addFragment(stores, true, 0, "stores");
+        waitFor(() -> stores.getView() != null
+                && ((ListView) stores.getView().findViewById(R.id.fragment_pickup_stores_listview)).getChildCount() == 2);
+        ListView list = stores.getView().findViewById(R.id.fragment_pickup_stores_listview);
+        assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("Xiobay Shivajinagar"));
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent map = shadowOf(main).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertEquals("18.5308", map.getStringExtra("destlat"));
+        assertEquals("Xiobay Shivajinagar", map.getStringExtra("store"));
+
+        Robolectric.buildActivity(MapActivity.class, map).setup();
+        String expected = "origin=18.52,73.85&destination=18.5308,73.8475";
+        waitFor(() -> InfoApi.directionsQueries().stream().anyMatch(q -> q.startsWith(expected)));
+    }
+
+    @Test
+    public void directionsAnswerParsesIntoThePointsOfTheRoute() throws Exception {
+        String answer = new String(new java.net.URL(AllURL.DIRECTIONS_URL + "origin=18.52,73.85&destination=18.5308,73.8475")
+                .openStream().readAllBytes(), "UTF-8");
+        List<List<HashMap<String, String>>> routes = new DirectionsJSONParser().parse(new JSONObject(answer));
+        assertEquals(1, routes.size());
+        List<HashMap<String, String>> path = routes.get(0);
+        assertEquals("18.52", path.get(0).get("lat"));
+        assertEquals("73.85", path.get(0).get("lng"));
+        assertEquals("18.5308", path.get(path.size() - 1).get("lat"));
+        assertEquals("73.8475", path.get(path.size() - 1).get("lng"));
+
+        // Google's documented example polyline.
+        List<double[]> points = DirectionsJSONParser.decodePoly("_p~iF~ps|U_ulLnnqC_mqNvxq`@");
+        assertEquals(3, points.size());
+        assertEquals(-126.453, points.get(2)[1], 1e-9);
+        // No route (a refused request) gives no path.
+        assertTrue(new DirectionsJSONParser().parse(new JSONObject("{\"status\":\"INVALID_REQUEST\"}")).isEmpty());
+    }
+
+    @Test
+    public void pushMessagesPostNotificationsWhoseTapOpensTheSplashAndMarksThemRead() throws Exception {
+        JsonObject extra = new JsonObject();
+        extra.addProperty("productid", "11");
+        Map<String, String> first = InfoApi.sendNotification(server, "1", "Sale", "Half price today", extra);
+        Map<String, String> second = InfoApi.sendNotification(server, "1", "Order", "Your order is packed", null);
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.onMessageReceived(new RemoteMessage.Builder("xiobay@fcm.googleapis.com").setData(first).build());
+        service.onMessageReceived(new RemoteMessage.Builder("xiobay@fcm.googleapis.com").setData(second).build());
+
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        List<Notification> posted = shadowOf(manager).getAllNotifications();
+        assertEquals(2, posted.size());
+        Notification sale = posted.stream().filter(n -> "Sale".equals(n.extras.getString(Notification.EXTRA_TITLE))).findFirst().get();
+        assertEquals("Half price today", sale.extras.getString(Notification.EXTRA_TEXT));
+        Intent tap = shadowOf(sale.contentIntent).getSavedIntent();
+        assertEquals(ActivitySplashScreen.class.getName(), tap.getComponent().getClassName());
+        JSONObject detail = new JSONObject(tap.getStringExtra("mainJSONData"));
+        assertEquals("11", detail.getString("productid"));
+
+        // The tap opens the splash, which reports the notification read.
+        Robolectric.buildActivity(ActivitySplashScreen.class, tap).create();
+        Intent read;
+        do {
+            read = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (read != null && !UpdateNotificationStatus.class.getName().equals(read.getComponent().getClassName()));
+        UpdateNotificationStatus reader = Robolectric.buildIntentService(UpdateNotificationStatus.class, read).create().get();
+        Method handle = UpdateNotificationStatus.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(reader, read);
+        assertEquals("1", InfoApi.isRead(server, "1", detail.getString("notificationid")));
+        assertEquals("0", InfoApi.isRead(server, "1", new JSONObject(second.get("detail")).getString("notificationid")));
+
+        // A message without data still posts one notification, titled with the app's name.
+        service.onMessageReceived(new RemoteMessage.Builder("xiobay@fcm.googleapis.com").build());
+        posted = shadowOf(manager).getAllNotifications();
+        assertEquals(3, posted.size());
+        assertEquals(1, posted.stream().filter(n -> context.getString(R.string.app_name)
+                .equals(n.extras.getString(Notification.EXTRA_TITLE))).count());
+    }
+}

@@ -1,0 +1,199 @@
+package com.fendano.Xiobay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendano.Xiobay.comman.services.gsonvo.GetLoginData;
+import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.comman.utils.Snackbar;
+import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.comman.utils.allcommon.CommonClass;
+import com.fendano.Xiobay.controllers.ActivitySplashScreen;
+import com.fendano.Xiobay.controllers.MainActivity;
+import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.views.FragmentCelebration;
+import com.fendano.Xiobay.views.FragmentHomeNewTheme;
+import com.fendano.Xiobay.views.Login.NewLogin_First;
+import com.fendano.Xiobay.views.Login.NewLogin_Second;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** Sign-up: from the menu of the started app through both pages to the welcome-bonus screen. */
+@RunWith(RobolectricTestRunner.class)
+public class SignupJobTest {
+
+    private ShopServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ShopServer().start();
+        AllURL.setServer(server.baseUrl());
+        Tags.SUPPLIER_ID = "1";
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void twoNewUsersSignUpAndAreWelcomedIntoTheApp() throws Exception {
+        MainActivity main = startApp();
+        String[][] users = {{"Asha", "asha@shop.test", "27ABCDE1234F1Z5"}, {"Ravi", "ravi@shop.test", "ABCDE1234F"}};
+        for (String[] u : users) {
+            View second = fillBothPages(main, u[0], u[1], u[2]);
+            second.findViewById(R.id.btn_continue_second).performClick();
+            waitFor(() -> current(main) instanceof FragmentCelebration && current(main).getView() != null);
+
+            JsonObject account = account(u[1]);
+            assertNotNull(account);
+            assertEquals(u[0] + " Traders", ShopServer.str(account, "company_name"));
+            assertEquals("MH", ShopServer.str(account, "state_id"));
+            assertEquals(u[2], ShopServer.str(account, "gst_name"));
+            GetLoginData login = new PostParseGet(main).getUserDataObj(main);
+            assertEquals(u[1], login.getData().getUser().getApp_user_email());
+            assertEquals(ShopServer.str(account, "app_user_id"), login.getData().getUser().getQes_app_user_id());
+            assertTrue(server.calls().contains(Tags.ViewUserProfileWebservice));
+            assertEquals("Rs. 100", ((TextView) current(main).getView().findViewById(R.id.txt_Money)).getText().toString());
+
+            current(main).getView().findViewById(R.id.btn_Continue).performClick();
+            waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
+            main.clearTagsSharedPrefData();   // log out for the next user
+        }
+    }
+
+    @Test
+    public void wrongGstOrPanSendsNothingAndAUsedEmailIsRefused() throws Exception {
+        MainActivity main = startApp();
+        View second = fillBothPages(main, "Test", "test.user@xiobay.test", "27ABCDE1234");
+        second.findViewById(R.id.btn_continue_second).performClick();
+        idle();
+        assertEquals("Enter a valid GST, PAN or Aadhaar number", ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls().contains(Tags.SignupWebservice));
+
+        int accounts = server.users().size();
+        ((EditText) second.findViewById(R.id.fragment_signup_second_edt_gst_pan)).setText("27ABCDE1234F1Z5");
+        second.findViewById(R.id.btn_continue_second).performClick();
+        waitFor(() -> Snackbar.lastText() != null && Snackbar.lastText().toString().contains("already exists"));
+        assertEquals(accounts, server.users().size());
+        assertTrue(current(main) instanceof NewLogin_Second);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Fills page one and page two (India, Maharashtra) and returns page two's view, not yet sent. */
+    private View fillBothPages(MainActivity main, String name, String email, String gstOrPan) throws Exception {
+        MenuItem signup = null;
+        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
+            MenuItem item = main.mNavigationView.getMenu().getItem(i);
+            if ("Sign up".contentEquals(item.getTitle())) signup = item;
+        }
+        assertNotNull(main.getMenuTitles().toString(), signup);
+        main.onNavigationItemSelected(signup);
+        waitFor(() -> current(main) instanceof NewLogin_First && current(main).getView() != null
+                && !CommonClass.GetCountryAllData(main).isEmpty());
+        View first = current(main).getView();
+        type(first, R.id.signup_first_edt_fname, name);
+        type(first, R.id.signup_first_edt_lname, "Kumar");
+        type(first, R.id.signup_first_edt_email, email);
+        type(first, R.id.signup_first_edt_password, "secret12");
+        type(first, R.id.signup_first_edt_mobile, "9876543210");
+        first.findViewById(R.id.signup_first_btn_continue).performClick();
+        waitFor(() -> current(main) instanceof NewLogin_Second && current(main).getView() != null);
+
+        View second = current(main).getView();
+        type(second, R.id.fragment_signup_second_edt_companyname, name + " Traders");
+        type(second, R.id.fragment_signup_second_edt_address1, "1 Market Road");
+        second.findViewById(R.id.fragment_signup_second_edt_choose_country).performClick();
+        pick("India");
+        waitFor(() -> !server.requests(Tags.GetStateWebservice).isEmpty()
+                && second.findViewById(R.id.fragment_signup_second_input_state).getVisibility() == View.VISIBLE);
+        idle();
+        second.findViewById(R.id.fragment_signup_second_edt_state).performClick();
+        pick("Maharashtra");
+        type(second, R.id.fragment_signup_second_edt_city, "Pune");
+        type(second, R.id.fragment_signup_second_edt_zipcode, "411001");
+        type(second, R.id.fragment_signup_second_edt_gst_pan, gstOrPan);
+        return second;
+    }
+
+    /** Taps the row of the latest pick-list dialog that shows this text. */
+    private static void pick(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ListView list = dialog.findViewById(R.id.dialog_country_listview);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (text.equals(((TextView) row.findViewById(R.id.row_name_textview_name)).getText().toString())) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        fail("no row " + text);
+    }
+
+    private JsonObject account(String email) {
+        for (Map.Entry<String, JsonElement> e : server.users().entrySet()) {
+            if (email.equals(ShopServer.str(e.getValue().getAsJsonObject(), "email"))) return e.getValue().getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static MainActivity startApp() throws Exception {
+        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme && main.getMenuTitles().contains("Sign up"));
+        return main;
+    }
+
+    private static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        fail("condition not reached");
+    }
+}

@@ -1,0 +1,255 @@
+package com.fendano.Xiobay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.comman.utils.Snackbar;
+import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.comman.utils.allcommon.VersionCall;
+import com.fendano.Xiobay.controllers.MainActivity;
+import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.stubs.WalletApi;
+import com.fendano.Xiobay.views.FragmentPayLaterCredits;
+import com.fendano.Xiobay.views.FragmentPaymentWebview;
+import com.fendano.Xiobay.views.Fragment_Paylater_PendingOrder;
+import com.fendano.Xiobay.views.Fragment_WalletAddMoney;
+import com.fendano.Xiobay.views.PayLater_Credits_Form;
+import com.fendano.Xiobay.vos.AppVersionVO;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.function.BooleanSupplier;
+
+/** Wallet top-up and pay-later credit, from the side menu. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletJobTest {
+
+    private ShopServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ShopServer().start();
+        AllURL.setServer(server.baseUrl());
+        context = RuntimeEnvironment.getApplication();
+        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
+                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"app_user_mobileno\":\"9000000001\","
+                + "\"phone_code\":\"91\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
+        AppVersionVO version = new AppVersionVO();
+        version.setWallet_feature("1");
+        VersionCall.appVersionVO = version;
+    }
+
+    @After
+    public void tearDown() {
+        VersionCall.appVersionVO = null;
+        server.stop();
+    }
+
+    @Test
+    public void topUpsStayUnpaidUntilMarkedPaidThenTheBalanceGrows() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        openWallet(main);
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "150.0", text(main, R.id.fragment_wallet_textview_avl_balance));
+
+        // Empty or zero: the code's message, nothing sent.
+        current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
+        assertEquals("Please write some amount", String.valueOf(Snackbar.lastText()));
+        amount(main).setText("0");
+        current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
+        assertFalse(server.calls().contains(Tags.AddWalletURL));
+
+        // 100 + 200 from the quick buttons: registered, the payment page opens and stays unpaid.
+        current(main).getView().findViewById(R.id.fragment_100Wallet).performClick();
+        current(main).getView().findViewById(R.id.fragment_200Wallet).performClick();
+        assertEquals("300.0", amount(main).getText().toString());
+        String first = topUp(main);
+        FragmentPaymentWebview page = (FragmentPaymentWebview) current(main);
+        page.getView().findViewById(R.id.fragment_payment_webview_textview_check).performClick();
+        waitFor(() -> "unpaid".equals(page.mStringPaymentStatus));
+        main.onBackPressed();
+        waitFor(() -> current(main) instanceof Fragment_WalletAddMoney && current(main).getView() != null);
+
+        amount(main).setText("250");
+        String second = topUp(main);
+        assertEquals("[300.0, 250.0]", "[" + payment(first).get("amount") + ", " + payment(second).get("amount") + "]");
+
+        // Only the test's own call pays the second one; the first stays unpaid.
+        assertTrue(WalletApi.markPaid(server, second));
+        FragmentPaymentWebview page2 = (FragmentPaymentWebview) current(main);
+        page2.getView().findViewById(R.id.fragment_payment_webview_textview_check).performClick();
+        waitFor(() -> current(main) instanceof Fragment_WalletAddMoney);
+        assertEquals("unpaid", ShopServer.str(payment(first), "status"));
+        openWallet(main);
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "400.0", text(main, R.id.fragment_wallet_textview_avl_balance));
+    }
+
+    @Test
+    public void creditSummaryHistoryAndPayingTwoCheckedPendingOrders() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onNavigationItemSelected(main.mNavigationView.getMenu().findItem(4));
+        waitFor(() -> current(main) instanceof FragmentPayLaterCredits
+                && text(main, R.id.fragment_available_credit_amount).length() > 0);
+        // 25000 granted, 1200 + 450.5 + 800 unpaid
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "2450.5", text(main, R.id.fragment_utilize_credit_amount));
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "22549.5", text(main, R.id.fragment_available_credit_amount));
+        RecyclerView history = current(main).getView().findViewById(R.id.rcl_paylater_order);
+        waitFor(() -> history.getChildCount() == 1);
+
+        current(main).getView().findViewById(R.id.fragment_paylater_paynow).performClick();
+        waitFor(() -> current(main) instanceof Fragment_Paylater_PendingOrder && pending(main) != null && pending(main).getChildCount() == 3);
+        // Nothing checked: the code's message, nothing sent.
+        current(main).getView().findViewById(R.id.fragment_paylater_pendingorder).performClick();
+        assertEquals("Please select order for payment", String.valueOf(Snackbar.lastText()));
+        ((CheckBox) pending(main).getChildAt(0).findViewById(R.id.ckb_orderselection)).setChecked(true);
+        ((CheckBox) pending(main).getChildAt(1).findViewById(R.id.ckb_orderselection)).setChecked(true);
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "1650.5", text(main, R.id.fragment_totalamount));
+        current(main).getView().findViewById(R.id.fragment_paylater_pendingorder).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentWebview);
+        JsonArray payments = server.userArea("1", "wallet").getAsJsonArray("history");
+        JsonObject made = payments.get(payments.size() - 1).getAsJsonObject();
+        assertEquals("XB900001,XB900002", ShopServer.str(made, "orders_ids"));
+        assertEquals("unpaid", ShopServer.str(made, "payment_status"));
+
+        assertTrue(WalletApi.markPaid(server, ShopServer.str(made, "id")));
+        main.onBackPressed();
+        waitFor(() -> current(main) instanceof Fragment_Paylater_PendingOrder && pending(main) != null && pending(main).getChildCount() == 1);
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "800", text(main, R.id.fragment_dueAmount_value).replace(".0", ""));
+    }
+
+    @Test
+    public void creditApplicationIsStoredOnTheServer() throws Exception {
+        File image = File.createTempFile("doc", ".png");
+        Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        Robolectric.setupContentProvider(Images.class, "test.images");
+        Images.path = image.getAbsolutePath();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        PayLater_Credits_Form form = new PayLater_Credits_Form();
+        Bundle bundle = new Bundle();
+        bundle.putString("FromWhichPage", "MenuPage");
+        form.setArguments(bundle);
+        main.addFragment(form, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, form.getClass().getName());
+        waitFor(() -> form.getView() != null);
+        View v = form.getView();
+        ((Spinner) v.findViewById(R.id.spn_BusinessCategory)).setSelection(1);
+        ((Spinner) v.findViewById(R.id.spn_businessType)).setSelection(2);
+        ((Spinner) v.findViewById(R.id.spn_MonthlyTurnOver)).setSelection(2);
+        ((Spinner) v.findViewById(R.id.spn_CreditLmt)).setSelection(2);
+        ((Spinner) v.findViewById(R.id.spn_PaymentTerms)).setSelection(1);
+        for (int button : new int[] {R.id.btn_pancard, R.id.btn_AadharCard, R.id.btn_ResidentAddressProof}) {
+            v.findViewById(button).performClick();
+            Intent picked = new Intent().setData(Uri.parse("content://test.images/1"));
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        }
+        ((CheckBox) v.findViewById(R.id.frg_ckb_privacypolicy)).setChecked(true);
+        v.findViewById(R.id.fragment_paylater_profile_textview_save).performClick();
+        waitFor(() -> server.userArea("1", "wallet").has("application"));
+        JsonObject application = server.userArea("1", "wallet").getAsJsonObject("application");
+        assertEquals("Caterer", ShopServer.str(application, "business_category"));
+        assertEquals("25000", ShopServer.str(application, "credit_limit"));
+        assertEquals("7 Days", ShopServer.str(application, "payment_terms"));
+        assertEquals("1", ShopServer.str(application, "pancard_count"));
+    }
+
+    /** A picked image: its file path under the _data column. */
+    public static class Images extends ContentProvider {
+        static String path;
+
+        @Override public boolean onCreate() { return true; }
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            MatrixCursor cursor = new MatrixCursor(new String[] {"_data"});
+            cursor.addRow(new Object[] {path});
+            return cursor;
+        }
+        @Override public String getType(Uri uri) { return "image/png"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    private void openWallet(MainActivity main) throws Exception {
+        main.buildMenu();
+        int before = server.requests(Tags.GetWalletAmount).size();
+        main.onNavigationItemSelected(main.mNavigationView.getMenu().findItem(3));
+        waitFor(() -> server.requests(Tags.GetWalletAmount).size() > before && current(main) instanceof Fragment_WalletAddMoney
+                && current(main).getView() != null && current(main).isResumed());
+    }
+
+    /** Sends the typed amount; the payment page opens. Returns the gateway payment's id. */
+    private String topUp(MainActivity main) throws Exception {
+        int before = server.requests(Tags.AddWalletURL).size();
+        current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentWebview && current(main).getView() != null);
+        assertEquals(before + 1, server.requests(Tags.AddWalletURL).size());
+        return ((FragmentPaymentWebview) current(main)).mStringOrderNumber;
+    }
+
+    private JsonObject payment(String id) {
+        return server.area("wallet").getAsJsonObject("payments").getAsJsonObject(id);
+    }
+
+    private static EditText amount(MainActivity main) {
+        return current(main).getView().findViewById(R.id.edt_fragment_wallet_moneyAdd);
+    }
+
+    private static RecyclerView pending(MainActivity main) {
+        View v = current(main).getView();
+        return v == null ? null : v.findViewById(R.id.rcl_pendingorders);
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private static String text(MainActivity main, int id) {
+        View v = current(main).getView();
+        TextView t = v == null ? null : v.findViewById(id);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+}

@@ -1,0 +1,203 @@
+package com.fendano.Xiobay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendano.Xiobay.comman.services.webservice.GetAllWishlistService;
+import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.comman.utils.Snackbar;
+import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.controllers.MainActivity;
+import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.views.BottomSheet_WishList;
+import com.fendano.Xiobay.views.FragmentWishList;
+import com.fendano.Xiobay.views.FragmentWishList_IndentDetails;
+import com.fendano.Xiobay.vos.IndentListVO;
+import com.fendano.Xiobay.vos.ProductDetailVO;
+import com.fendano.Xiobay.vos.ServerResponseVO;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+/** Wish list and indent lists, from the toolbar's wish-list button to the cart. */
+@RunWith(RobolectricTestRunner.class)
+public class WishlistJobTest {
+
+    private ShopServer server;
+    private Context context;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new ShopServer().start();
+        AllURL.setServer(server.baseUrl());
+        context = RuntimeEnvironment.getApplication();
+        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
+                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void createListPutProductsInItOpenItAndAddItToTheCart() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_frame_wishlist).performClick();
+        waitFor(() -> current(main) instanceof FragmentWishList && current(main).getView() != null
+                && server.calls().contains(Tags.GetWishlistWebservice));
+        View wish = current(main).getView();
+
+        // An empty name shows the code's message and sends nothing.
+        waitFor(() -> wish.findViewById(R.id.lnr_btn_createBtn).getVisibility() == View.VISIBLE);
+        wish.findViewById(R.id.fragment_create_new_list).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.fragment_indent_submit).performClick();
+        assertTrue(dialog.isShowing());
+        assertFalse(server.calls().contains(Tags.AddUpdateIndentList));
+
+        ((EditText) dialog.findViewById(R.id.popup_edt_indentName)).setText("Weekly");
+        dialog.findViewById(R.id.fragment_indent_submit).performClick();
+        RecyclerView grid = wish.findViewById(R.id.rcl_Grid_IndentList);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 1);
+
+        // Rename it through its edit icon.
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).findViewById(R.id.img_EditIcon).performClick();
+        Dialog rename = ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.popup_edt_indentName)).setText("Monthly");
+        rename.findViewById(R.id.fragment_indent_submit).performClick();
+        JsonArray lists = server.userArea("1", "wishlist").getAsJsonArray("lists");
+        waitFor(() -> "Monthly".equals(ShopServer.str(lists.get(0).getAsJsonObject(), "list_name")));
+        waitFor(() -> grid.getChildCount() == 1 && ((TextView) grid.getChildAt(0).findViewById(R.id.txt_intendNames))
+                .getText().toString().startsWith("Monthly"));
+
+        // Two products go into the list from a product row's bottom sheet.
+        putInFirstList(main, product("11", "SKU-11", "Rice 5 kg"));
+        putInFirstList(main, product("12", "SKU-12", "Oil 1 l"));
+        assertEquals("[\"11\",\"12\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
+        assertEquals("2", main.mTextViewWishlistBadge.getText().toString());
+
+        // Open the list: both products, then delete one.
+        waitFor(() -> grid.getChildCount() == 1);
+        grid.getChildAt(0).performClick();
+        waitFor(() -> current(main) instanceof FragmentWishList_IndentDetails && rows(main) != null && rows(main).getChildCount() == 2);
+        rows(main).getChildAt(1).findViewById(R.id.row_order_list_imageview_delete).performClick();
+        ((com.fendano.Xiobay.comman.utils.SweetAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
+        waitFor(() -> rows(main).getAdapter().getCount() == 1);
+        assertEquals("[\"11\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
+
+        // The whole list goes to the cart; the cart count shows it.
+        current(main).getView().findViewById(R.id.fragment_add_ListCart).performClick();
+        waitFor(() -> server.userArea("1", "cart").has("items"));
+        JsonObject line = server.userArea("1", "cart").getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals("11", ShopServer.str(line, "product_id"));
+        assertEquals("1", ShopServer.str(line, "qty"));
+        waitFor(() -> "1".equals(main.mTextViewCartBadge.getText().toString()));
+    }
+
+    @Test
+    public void wishlistReplyParsesProductsAndLists() throws Exception {
+        JSONObject reply = new JSONObject("{\"data\":{\"status\":1,\"msg\":\"\",\"products\":[{\"sku\":\"S1\",\"name\":\"Rice\","
+                + "\"image\":\"\",\"productid\":\"11\",\"product_detail_type\":\"simple\",\"prod_add\":\"e30=\",\"product_price\":\"50\"}],"
+                + "\"indent_list\":[{\"list_id\":\"3\",\"list_name\":\"Weekly\",\"list_slug\":\"weekly-3\",\"is_default\":\"1\","
+                + "\"total_count\":\"1\",\"all_prods\":\"11\"}]}}");
+        ServerResponseVO vo = GetAllWishlistService.parseAllWishlist(context, reply);
+        assertEquals("1", vo.getStatus());
+        assertEquals("11", ((java.util.List<com.fendano.Xiobay.comman.services.gsonvo.GetOrderData.ProductList>) vo.getData()).get(0).getProductid());
+        IndentListVO list = vo.getIndentListFeatureDetails().get(0);
+        assertEquals("weekly-3", list.getList_slug());
+        assertEquals("11", list.getAll_productid());
+
+        // Status 0 keeps the lists but has no products.
+        vo = GetAllWishlistService.parseAllWishlist(context, new JSONObject(
+                "{\"data\":{\"status\":0,\"msg\":\"none\",\"indent_list\":[{\"list_id\":\"3\"}]}}"));
+        assertEquals("0", vo.getStatus());
+        assertEquals(null, vo.getData());
+        assertEquals(1, vo.getIndentListFeatureDetails().size());
+    }
+
+    /** Opens the bottom sheet as a product row does, ticks the first list and submits. */
+    private void putInFirstList(MainActivity main, ProductDetailVO product) throws Exception {
+        String saved = context.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_WISHLISTING, Context.MODE_PRIVATE).getString("wishListJSON", "");
+        ServerResponseVO wishlist = GetAllWishlistService.parseAllWishlist(context, new JSONObject(saved));
+        View row = new View(main);
+        row.setTag(product);
+        BottomSheet_WishList sheet = new BottomSheet_WishList(main, product, wishlist, new ImageView(main), row,
+                "ProductListing", "No", "Add");
+        sheet.show(main.getSupportFragmentManager(), "sheet");
+        RecyclerView lists = waitForView(() -> sheet.getView() == null ? null : sheet.getView().findViewById(R.id.prd_indentListing));
+        waitFor(() -> lists.getChildCount() == 1);
+        lists.getChildAt(0).findViewById(R.id.ckb_InentName).performClick();
+        int before = server.requests(Tags.AddIndentWishlistWebservice).size();
+        sheet.getView().findViewById(R.id.fragment_indent_submit).performClick();
+        waitFor(() -> server.requests(Tags.AddIndentWishlistWebservice).size() == before + 1 && !sheet.isAdded());
+        assertTrue(product.isInOrderList());
+        waitFor(() -> server.calls().lastIndexOf(Tags.GetWishlistWebservice) > server.calls().lastIndexOf(Tags.AddIndentWishlistWebservice));
+        assertTrue(String.valueOf(Snackbar.lastText()).contains("saved"));
+    }
+
+    private static ProductDetailVO product(String id, String sku, String name) {
+        ProductDetailVO p = new ProductDetailVO();
+        p.setProductId(id);
+        p.setSku(sku);
+        p.setProduct_name(name);
+        p.setSmallImageUrl("");
+        p.setSupplierId("1");
+        p.setProductdetailtype("simple");
+        p.setUpcNumber("");
+        return p;
+    }
+
+    private static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    private static ListView rows(MainActivity main) {
+        View v = current(main).getView();
+        return v == null ? null : v.findViewById(R.id.fragment_order_listview);
+    }
+
+    private static <T> T waitForView(java.util.function.Supplier<T> view) throws Exception {
+        waitFor(() -> view.get() != null);
+        return view.get();
+    }
+
+    /** Runs the main looper (loaders finish on worker threads) until the condition holds. */
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
