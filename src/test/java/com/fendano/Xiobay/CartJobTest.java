@@ -157,6 +157,34 @@ public class CartJobTest {
         assertTrue(String.valueOf(Snackbar.lastText()).contains("not been received"));
     }
 
+    @Test
+    public void walletPaysPartAndPayLaterTheRest() throws Exception {
+        context.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE).edit()
+                .putString("wallet_feature", "1").commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> current(main) instanceof FragmentCart && items(main) != null && items(main).getChildCount() == 2);
+        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
+                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+
+        // The whole balance (150) goes to the 575 order; pay later takes the other 425.
+        current(main).getView().findViewById(R.id.fragment_review_relative_wallet_checkBox).performClick();
+        waitFor(() -> (Tags.LABEL_DOLLAR_SIGN + "425").equals(text(main, R.id.fragment_payment_final_textview_grand_total)));
+        ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).check(2);
+        current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+        waitFor(() -> current(main) instanceof FragmentConfirmOrder);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        assertEquals("paylater", ShopServer.str(order, "payment_method"));
+        assertEquals("150.0", ShopServer.str(order, "wallet_amt_use"));
+        assertEquals("425.0", ShopServer.str(order, "amount_due"));
+        JsonObject wallet = server.userArea("1", "wallet");
+        assertEquals("0.0", ShopServer.str(wallet, "balance"));
+        JsonArray credit = wallet.getAsJsonArray("paylater_orders");
+        assertEquals("425", ShopServer.str(credit.get(credit.size() - 1).getAsJsonObject(), "grand_total"));
+        assertFalse(server.calls().contains(Tags.VerifyUserOTPWebservice));
+    }
+
     private JsonArray cart() {
         return server.userArea("1", "cart").getAsJsonArray("items");
     }

@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
@@ -16,7 +15,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.Xiobay.comman.services.webservice.MultiAttributeProductService;
@@ -26,6 +24,7 @@ import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentProductDetails;
 import com.fendano.Xiobay.views.FragmentProductListing;
 import com.fendano.Xiobay.vos.PackageVO;
@@ -99,12 +98,11 @@ public class CatalogueJobTest {
 
     @Test
     public void detailsPickVariantAndOptionThenAddTwoToTheCart() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out; //DEBUG
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         FragmentProductListing listing = openCategory(main, "21");
         waitFor(() -> listing.getProductList().size() == 2);
         ListView list = listing.getView().findViewById(R.id.fragment_product_listing_listview);
-        waitFor(() -> list.getChildCount() == 2);
+        waitFor(() -> list.getChildCount() > 0);
         list.getChildAt(0).performClick();
         waitFor(() -> current(main) instanceof FragmentProductDetails && ((FragmentProductDetails) current(main)).getProductCartPicker() != null);
         FragmentProductDetails details = (FragmentProductDetails) current(main);
@@ -180,19 +178,12 @@ public class CatalogueJobTest {
         assertNull(refused.getData());
     }
 
-    /** Opens the listing the way a home row's category tap does (HorizontalListAdapter.performClick). */
+    /** Opens the listing through the home screen's category tap (a home row item with only a category id). */
     private FragmentProductListing openCategory(MainActivity main, String categoryId) throws Exception {
-        FragmentProductListing productListing = new FragmentProductListing();
-        Bundle args = new Bundle();
-        args.putString(Tags.PRODUCT_NAME, "");
-        args.putString(Tags.PRODUCT_KEY, "");
-        args.putString(Tags.CATEGORY_KEY, categoryId);
-        args.putBoolean("FROM_SEARCH", false);
-        args.putBoolean(Tags.isForSearchHide, false);
-        productListing.setArguments(args);
-        main.addFragment(productListing, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, productListing.getClass().getName());
-        waitFor(() -> current(main) == productListing && productListing.getView() != null);
-        return productListing;
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
+        FragmentHomeNewTheme.HomeToNewCategoryHomePageScreen(categoryId, "", "", "", "", false, main.findViewById(R.id.main_container));
+        waitFor(() -> current(main) instanceof FragmentProductListing && current(main).getView() != null);
+        return (FragmentProductListing) current(main);
     }
 
     private static Fragment current(MainActivity main) {

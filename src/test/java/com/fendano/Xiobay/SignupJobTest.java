@@ -7,11 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -31,6 +31,8 @@ import com.fendano.Xiobay.views.FragmentCelebration;
 import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.Login.NewLogin_First;
 import com.fendano.Xiobay.views.Login.NewLogin_Second;
+import com.fendano.Xiobay.views.Login.NewLogin_Third;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
@@ -66,11 +68,18 @@ public class SignupJobTest {
 
     @Test
     public void twoNewUsersSignUpAndAreWelcomedIntoTheApp() throws Exception {
+        // The configuration asks for a telephone number, which page three collects.
+        server.configuration().addProperty("signup_telephone", "1");
+        server.configuration().addProperty("signup_telephone_required", "1");
         MainActivity main = startApp();
         String[][] users = {{"Asha", "asha@shop.test", "27ABCDE1234F1Z5"}, {"Ravi", "ravi@shop.test", "ABCDE1234F"}};
         for (String[] u : users) {
             View second = fillBothPages(main, u[0], u[1], u[2]);
             second.findViewById(R.id.btn_continue_second).performClick();
+            waitFor(() -> current(main) instanceof NewLogin_Third && current(main).getView() != null);
+            ViewGroup fields = current(main).getView().findViewById(R.id.signup_extra_fields);
+            ((TextInputLayout) fields.getChildAt(0)).getEditText().setText("020 5550 1234");
+            current(main).getView().findViewById(R.id.signup_extra_btn_continue).performClick();
             waitFor(() -> current(main) instanceof FragmentCelebration && current(main).getView() != null);
 
             JsonObject account = account(u[1]);
@@ -78,10 +87,12 @@ public class SignupJobTest {
             assertEquals(u[0] + " Traders", ShopServer.str(account, "company_name"));
             assertEquals("MH", ShopServer.str(account, "state_id"));
             assertEquals(u[2], ShopServer.str(account, "gst_name"));
+            assertEquals("020 5550 1234", ShopServer.str(account, "telephone"));
             GetLoginData login = new PostParseGet(main).getUserDataObj(main);
             assertEquals(u[1], login.getData().getUser().getApp_user_email());
             assertEquals(ShopServer.str(account, "app_user_id"), login.getData().getUser().getQes_app_user_id());
             assertTrue(server.calls().contains(Tags.ViewUserProfileWebservice));
+            assertEquals(100, server.userArea(ShopServer.str(account, "app_user_id"), "wallet").get("balance").getAsDouble(), 0);
             assertEquals("Rs. 100", ((TextView) current(main).getView().findViewById(R.id.txt_Money)).getText().toString());
 
             current(main).getView().findViewById(R.id.btn_Continue).performClick();
@@ -96,7 +107,7 @@ public class SignupJobTest {
         View second = fillBothPages(main, "Test", "test.user@xiobay.test", "27ABCDE1234");
         second.findViewById(R.id.btn_continue_second).performClick();
         idle();
-        assertEquals("Enter a valid GST, PAN or Aadhaar number", ShadowToast.getTextOfLatestToast());
+        assertEquals(new PostParseGet(main).getLangDataObj(main).getIdentissue(), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls().contains(Tags.SignupWebservice));
 
         int accounts = server.users().size();
@@ -134,9 +145,6 @@ public class SignupJobTest {
         type(second, R.id.fragment_signup_second_edt_address1, "1 Market Road");
         second.findViewById(R.id.fragment_signup_second_edt_choose_country).performClick();
         pick("India");
-        waitFor(() -> !server.requests(Tags.GetStateWebservice).isEmpty()
-                && second.findViewById(R.id.fragment_signup_second_input_state).getVisibility() == View.VISIBLE);
-        idle();
         second.findViewById(R.id.fragment_signup_second_edt_state).performClick();
         pick("Maharashtra");
         type(second, R.id.fragment_signup_second_edt_city, "Pune");
@@ -145,19 +153,19 @@ public class SignupJobTest {
         return second;
     }
 
-    /** Taps the row of the latest pick-list dialog that shows this text. */
-    private static void pick(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        ListView list = dialog.findViewById(R.id.dialog_country_listview);
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            View row = list.getAdapter().getView(i, null, list);
-            if (text.equals(((TextView) row.findViewById(R.id.row_name_textview_name)).getText().toString())) {
-                row.performClick();
-                idle();
-                return;
+    /** Taps the row of the latest pick-list dialog that shows this text (once its list has loaded). */
+    private static void pick(String text) throws InterruptedException {
+        ListView list = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_country_listview);
+        View[] row = new View[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View r = list.getAdapter().getView(i, null, list);
+                if (text.equals(((TextView) r.findViewById(R.id.row_name_textview_name)).getText().toString())) row[0] = r;
             }
-        }
-        fail("no row " + text);
+            return row[0] != null;
+        });
+        row[0].performClick();
+        idle();
     }
 
     private JsonObject account(String email) {

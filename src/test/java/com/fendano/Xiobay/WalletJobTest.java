@@ -86,6 +86,7 @@ public class WalletJobTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         openWallet(main);
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "150.0", text(main, R.id.fragment_wallet_textview_avl_balance));
+        amount(main).setText("");
 
         // Empty or zero: the code's message, nothing sent.
         current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
@@ -132,7 +133,7 @@ public class WalletJobTest {
         waitFor(() -> history.getChildCount() == 1);
 
         current(main).getView().findViewById(R.id.fragment_paylater_paynow).performClick();
-        waitFor(() -> current(main) instanceof Fragment_Paylater_PendingOrder && pending(main) != null && pending(main).getChildCount() == 3);
+        waitFor(() -> current(main) instanceof Fragment_Paylater_PendingOrder && rowCount(main) == 3 && pending(main).getChildCount() >= 2);
         // Nothing checked: the code's message, nothing sent.
         current(main).getView().findViewById(R.id.fragment_paylater_pendingorder).performClick();
         assertEquals("Please select order for payment", String.valueOf(Snackbar.lastText()));
@@ -148,7 +149,7 @@ public class WalletJobTest {
 
         assertTrue(WalletApi.markPaid(server, ShopServer.str(made, "id")));
         main.onBackPressed();
-        waitFor(() -> current(main) instanceof Fragment_Paylater_PendingOrder && pending(main) != null && pending(main).getChildCount() == 1);
+        waitFor(() -> current(main) instanceof Fragment_Paylater_PendingOrder && rowCount(main) == 1);
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "800", text(main, R.id.fragment_dueAmount_value).replace(".0", ""));
     }
 
@@ -231,6 +232,11 @@ public class WalletJobTest {
     private static RecyclerView pending(MainActivity main) {
         View v = current(main).getView();
         return v == null ? null : v.findViewById(R.id.rcl_pendingorders);
+    }
+
+    private static int rowCount(MainActivity main) {
+        RecyclerView rows = pending(main);
+        return rows == null || rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount();
     }
 
     private static Fragment current(MainActivity main) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendano.Xiobay.comman.db.helpers.DBService;
+import com.fendano.Xiobay.comman.services.webservice.AddIndentListService;
+import com.fendano.Xiobay.comman.services.webservice.FetchWishlistDataIntentService;
 import com.fendano.Xiobay.comman.services.webservice.GetAllWishlistService;
+import com.fendano.Xiobay.comman.services.webservice.Save_IndentList_Service;
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
@@ -30,6 +35,7 @@ import com.fendano.Xiobay.views.FragmentWishList;
 import com.fendano.Xiobay.views.FragmentWishList_IndentDetails;
 import com.fendano.Xiobay.vos.IndentListVO;
 import com.fendano.Xiobay.vos.ProductDetailVO;
+import com.fendano.Xiobay.vos.ProductVO;
 import com.fendano.Xiobay.vos.ServerResponseVO;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -44,6 +50,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Wish list and indent lists, from the toolbar's wish-list button to the cart. */
@@ -100,27 +108,53 @@ public class WishlistJobTest {
                 .getText().toString().startsWith("Monthly"));
 
         // Two products go into the list from a product row's bottom sheet.
-        putInFirstList(main, product("11", "SKU-11", "Rice 5 kg"));
-        putInFirstList(main, product("12", "SKU-12", "Oil 1 l"));
-        assertEquals("[\"11\",\"12\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
+        ProductDetailVO rice = product("101", "RICE-BAS-5", "Basmati Rice 5 kg");
+        tickListInSheet(main, rice, 0, "1");
+        tickListInSheet(main, product("102", "RICE-BRN-1", "Brown Rice 1 kg"), 0, "1");
+        assertEquals("[\"101\",\"102\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
         assertEquals("2", main.mTextViewWishlistBadge.getText().toString());
 
+        // A second list: the sheet keeps the product's first list ticked and sends both ids.
+        wish.findViewById(R.id.fragment_create_new_list).performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.popup_edt_indentName)).setText("Festival");
+        second.findViewById(R.id.fragment_indent_submit).performClick();
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        tickListInSheet(main, rice, 1, "1,2");
+        assertEquals("[\"101\"]", lists.get(1).getAsJsonObject().getAsJsonArray("products").toString());
+
         // Open the list: both products, then delete one.
-        waitFor(() -> grid.getChildCount() == 1);
+        waitFor(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).performClick();
         waitFor(() -> current(main) instanceof FragmentWishList_IndentDetails && rows(main) != null && rows(main).getChildCount() == 2);
         rows(main).getChildAt(1).findViewById(R.id.row_order_list_imageview_delete).performClick();
         ((com.fendano.Xiobay.comman.utils.SweetAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> rows(main).getAdapter().getCount() == 1);
-        assertEquals("[\"11\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
+        assertEquals("[\"101\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
 
         // The whole list goes to the cart; the cart count shows it.
         current(main).getView().findViewById(R.id.fragment_add_ListCart).performClick();
         waitFor(() -> server.userArea("1", "cart").has("items"));
         JsonObject line = server.userArea("1", "cart").getAsJsonArray("items").get(0).getAsJsonObject();
-        assertEquals("11", ShopServer.str(line, "product_id"));
+        assertEquals("101", ShopServer.str(line, "product_id"));
         assertEquals("1", ShopServer.str(line, "qty"));
+        assertEquals("599", ShopServer.str(line, "price"));
         waitFor(() -> "1".equals(main.mTextViewCartBadge.getText().toString()));
+    }
+
+    @Test
+    public void syncKeepsTheServersWishlistOnTheDevice() throws Exception {
+        new Save_IndentList_Service().saveAllListingDetails(context, AllURL.NEW_CRM1_URL + Tags.AddUpdateIndentList, "1", "Weekly", "1", "");
+        ProductVO rice = new ProductVO();
+        rice.setProduct_id("101");
+        new AddIndentListService().addIndentWishlist(context, new java.util.ArrayList<>(java.util.Arrays.asList(rice)),
+                "test.user@xiobay.test", "1", Tags.SUPPLIER_ID, "1");
+
+        FetchWishlistDataIntentService sync = Robolectric.buildIntentService(FetchWishlistDataIntentService.class).create().get();
+        Method handle = FetchWishlistDataIntentService.class.getDeclaredMethod("onHandleIntent", Intent.class);
+        handle.setAccessible(true);
+        handle.invoke(sync, new Intent());
+        assertEquals("[101]", new DBService().getAllOrderItemProductId(context, Tags.SUPPLIER_ID).toString());
     }
 
     @Test
@@ -144,8 +178,8 @@ public class WishlistJobTest {
         assertEquals(1, vo.getIndentListFeatureDetails().size());
     }
 
-    /** Opens the bottom sheet as a product row does, ticks the first list and submits. */
-    private void putInFirstList(MainActivity main, ProductDetailVO product) throws Exception {
+    /** Opens the bottom sheet as a product row does, ticks one list and submits (sending listIds). */
+    private void tickListInSheet(MainActivity main, ProductDetailVO product, int list, String listIds) throws Exception {
         String saved = context.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_WISHLISTING, Context.MODE_PRIVATE).getString("wishListJSON", "");
         ServerResponseVO wishlist = GetAllWishlistService.parseAllWishlist(context, new JSONObject(saved));
         View row = new View(main);
@@ -154,12 +188,14 @@ public class WishlistJobTest {
                 "ProductListing", "No", "Add");
         sheet.show(main.getSupportFragmentManager(), "sheet");
         RecyclerView lists = waitForView(() -> sheet.getView() == null ? null : sheet.getView().findViewById(R.id.prd_indentListing));
-        waitFor(() -> lists.getChildCount() == 1);
-        lists.getChildAt(0).findViewById(R.id.ckb_InentName).performClick();
+        waitFor(() -> lists.getChildCount() > list);
+        lists.getChildAt(list).findViewById(R.id.ckb_InentName).performClick();
         int before = server.requests(Tags.AddIndentWishlistWebservice).size();
         sheet.getView().findViewById(R.id.fragment_indent_submit).performClick();
         waitFor(() -> server.requests(Tags.AddIndentWishlistWebservice).size() == before + 1 && !sheet.isAdded());
         assertTrue(product.isInOrderList());
+        List<JsonObject> sent = server.requests(Tags.AddIndentWishlistWebservice);
+        assertEquals(listIds, ShopServer.str(sent.get(sent.size() - 1), "list_ids"));
         waitFor(() -> server.calls().lastIndexOf(Tags.GetWishlistWebservice) > server.calls().lastIndexOf(Tags.AddIndentWishlistWebservice));
         assertTrue(String.valueOf(Snackbar.lastText()).contains("saved"));
     }

@@ -11,7 +11,7 @@ import java.util.regex.Pattern;
 
 /**
  * Answers the signup area's webservices from the stand-in's stored state: sign-up (creates the
- * account and answers its login data), view profile, states / city areas / zones of a country,
+ * account, credits the configured wallet welcome bonus and answers its login data), view profile, states / city areas / zones of a country,
  * the country list and the zip-code look-up. Places come from signup.json; its "configuration"
  * holds the sign-up form's switches, added to the shop's configuration where that has none.
  */
@@ -85,6 +85,12 @@ class SignupApi {
 			}
 		}
 		server.addUser(account);
+		// The configured welcome bonus goes into the new (active) account's wallet.
+		double bonus = 0;
+		try { bonus = Double.parseDouble(ShopServer.str(server.configuration(), "wallet_welcome_bonus")); } catch (NumberFormatException ignored) { }
+		if (bonus > 0 && "1".equals(ShopServer.str(account, "is_active"))) {
+			WalletApi.addBalance(server, ShopServer.str(account, "app_user_id"), bonus, "welcome bonus");
+		}
 		JsonObject reply = ShopServer.ok("Thank you for registering with " + ShopServer.str(server.configuration(), "store_name")
 				+ (documents > 0 ? " (" + documents + " documents received)." : "."));
 		fillLogin(server, reply, account);

@@ -302,6 +302,7 @@ public class WalletApi {
 		h.addProperty("payment_status", UNPAID);
 		h.addProperty("payment_mode", ShopServer.str(data, "payment_method"));
 		h.addProperty("payment_date", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).format(new Date()));
+		h.addProperty("created_at", ShopServer.str(h, "payment_date"));
 		w.getAsJsonArray("history").add(h);
 		JsonObject details = new JsonObject();
 		details.addProperty("url", url);

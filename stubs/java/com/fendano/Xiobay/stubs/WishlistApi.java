@@ -20,8 +20,9 @@ import java.util.Set;
  * "products": product ids), "products" (product id -> what the app sent about it) and "next_id".
  * Adding a list to the cart writes the user's cart, userArea(user, "cart") "items" (product_id,
  * sku, config_id, qty, product_type, price, name), shared with CartApi; the reply's cart_count is the
- * number of cart lines. Prices, product type and minimum quantity come from the catalogue's data when
- * it holds the product, else from wishlist.json "product_defaults".
+ * number of cart lines, and a product out of stock (catalogue "stock_status" 0) refuses the whole
+ * call with "Error". Prices, product type, packages and minimum quantity come from the catalogue's data
+ * (catalogue.json) when it holds the product, else from wishlist.json "product_defaults".
  */
 class WishlistApi {
 
@@ -119,6 +120,7 @@ class WishlistApi {
 		add.addProperty("minimum_quantity", ShopServer.str(p, "minimum_quantity"));
 		add.addProperty("price", ShopServer.str(p, "price"));
 		add.addProperty("specialprice", ShopServer.str(p, "specialprice"));
+		if (p.has("package_details")) add.add("package_details", p.get("package_details").deepCopy());
 		row.addProperty("prod_add", Base64.getEncoder().encodeToString(add.toString().getBytes(StandardCharsets.UTF_8)));
 		return row;
 	}
@@ -139,7 +141,14 @@ class WishlistApi {
 			copy(cat, p, "special_price", "specialprice");
 			copy(cat, p, "specialprice", "specialprice");
 			copy(cat, p, "product_type", "product_type");
+			copy(cat, p, "typeid", "product_type");
 			copy(cat, p, "minimum_quantity", "minimum_quantity");
+			copy(cat, p, "upc", "upc");
+			copy(cat, p, "product_detail_type", "product_detail_type");
+			copy(cat, p, "stock_status", "stock_status");
+			if (cat.has("package_details") && cat.get("package_details").isJsonArray()) {
+				p.add("package_details", cat.get("package_details").deepCopy());
+			}
 		}
 		return p;
 	}
@@ -302,6 +311,8 @@ class WishlistApi {
 				qty = 0;
 			}
 			if (pid.isEmpty() || qty <= 0) return ShopServer.fail("Error");
+			// The app shows its out-of-stock notice for "Error".
+			if ("0".equals(ShopServer.str(product(server, w, pid), "stock_status"))) return ShopServer.fail("Error");
 		}
 		for (JsonElement e : skus) {
 			JsonObject s = e.getAsJsonObject();
@@ -320,7 +331,13 @@ class WishlistApi {
 				line.addProperty("config_id", ShopServer.str(s, "config_id"));
 				line.addProperty("product_type", ShopServer.str(s, "product_type"));
 				line.addProperty("name", ShopServer.str(p, "name"));
-				line.addProperty("price", ShopServer.str(p, "specialprice").isEmpty() ? ShopServer.str(p, "price") : ShopServer.str(p, "specialprice"));
+				JsonObject priced = p;
+				if (p.has("package_details")) {
+					for (JsonElement pe : p.getAsJsonArray("package_details")) {
+						if (ShopServer.str(pe.getAsJsonObject(), "purchasetypeid").equals(ShopServer.str(s, "config_id"))) priced = pe.getAsJsonObject();
+					}
+				}
+				line.addProperty("price", ShopServer.str(priced, "specialprice").isEmpty() ? ShopServer.str(priced, "price") : ShopServer.str(priced, "specialprice"));
 				line.addProperty("qty", 0);
 				items.add(line);
 			}

@@ -21,7 +21,6 @@ import com.fendano.Xiobay.vos.ProductDetailVO;
  */
 public class BotomSheet_Dialog extends BottomSheetDialogFragment {
 
-    private Context mContext;
     private ProductDetailVO prd_ListingData;
     ProductCartPicker mProductCartPicker;
 
@@ -29,8 +28,8 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
         // Required empty public constructor (the fragment manager re-creates the sheet with it)
     }
 
+    /** The host is the MainActivity the sheet is shown on (getActivity() once attached). */
     public BotomSheet_Dialog(Context mContext, ProductDetailVO prd_ListingData) {
-        this.mContext = mContext;
         this.prd_ListingData = prd_ListingData;
     }
 

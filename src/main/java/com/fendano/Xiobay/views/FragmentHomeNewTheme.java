@@ -190,6 +190,8 @@ public class FragmentHomeNewTheme extends NonCartFragment {
             try {
                 String userId = mGetLoginData.getData().getUser().getQes_app_user_id();
                 String email = mGetLoginData.getData().getUser().getApp_user_email();
+                // The rows' hearts and the indent-list sheet read the saved wish list.
+                DownloadService.RefreshWishList(mainActivity);
                 // Saves the recently viewed list to its file; the recently viewed row reads it.
                 new StoreHomePageServiceRecentlyViewed().getRecentlyViewData(mainActivity, AllURL.NEW_CRM1_URL + Tags.RecentlyViewedWebservice, userId, email);
                 mServerResponseVOHome = FetchHomeScreenDataIntentService.getHomeScreenData(mainActivity, AllURL.NEW_CRM1_URL + Tags.HomeScreenWebservice, userId, email);
@@ -208,6 +210,10 @@ public class FragmentHomeNewTheme extends NonCartFragment {
     @SuppressWarnings("unchecked")
     public void ShowHomeRows(ServerResponseVO serverResponseVO) {
         if (serverResponseVO == null || !(serverResponseVO.getData() instanceof ArrayList)) {
+            return;
+        }
+        // The row adapters read the saved login when they are created; without one no row is built.
+        if (mGetLoginData == null || mGetLoginData.getData() == null || mGetLoginData.getData().getUser() == null) {
             return;
         }
         ArrayList<HomeCategoryTypeVO> rows = (ArrayList<HomeCategoryTypeVO>) serverResponseVO.getData();
@@ -356,22 +362,30 @@ public class FragmentHomeNewTheme extends NonCartFragment {
         }
 
         @Override
-        @SuppressWarnings("unchecked")
         protected void onHandleIntent(Intent intent) {
+            RefreshWishList(DownloadService.this);
+            Intent done = new Intent(ACTION_WISHLIST_REFRESHED);
+            done.setPackage(getPackageName());
+            sendBroadcast(done);
+        }
+
+        /**
+         * Fetches the wish list (GetAllWishlistService saves it as "wishListJSON") and stores its
+         * products in the local database, which the rows' hearts are drawn from.
+         */
+        @SuppressWarnings("unchecked")
+        public static void RefreshWishList(Context context) {
             try {
-                PostParseGet mPostParseGet = new PostParseGet(DownloadService.this);
-                GetLoginData mGetLoginData = mPostParseGet.getUserDataObj(DownloadService.this);
+                GetLoginData mGetLoginData = new PostParseGet(context).getUserDataObj(context);
                 String userId = mGetLoginData.getData().getUser().getQes_app_user_id();
-                ServerResponseVO serverResponseVO = new GetAllWishlistService().getAllWishlist(DownloadService.this,
+                ServerResponseVO serverResponseVO = new GetAllWishlistService().getAllWishlist(context,
                         AllURL.NEW_CRM1_URL + Tags.GetWishlistWebservice, userId,
                         mGetLoginData.getData().getUser().getApp_user_email(), "WishList", "");
-                ArrayList<GetOrderData.ProductList> productLists = (ArrayList<GetOrderData.ProductList>) serverResponseVO.getData();
-                if (productLists != null && productLists.size() > 0) {
-                    new DBService().insertAllWishlist(DownloadService.this, productLists, userId);
+                // Only an answered call replaces the saved products (an empty list empties them).
+                if (serverResponseVO.getStatus() != null && serverResponseVO.getStatus().equalsIgnoreCase("1")) {
+                    ArrayList<GetOrderData.ProductList> productLists = (ArrayList<GetOrderData.ProductList>) serverResponseVO.getData();
+                    new DBService().insertAllWishlist(context, productLists, userId);
                 }
-                Intent done = new Intent(ACTION_WISHLIST_REFRESHED);
-                done.setPackage(getPackageName());
-                sendBroadcast(done);
             } catch (Exception e) {
                 e.printStackTrace();
             }

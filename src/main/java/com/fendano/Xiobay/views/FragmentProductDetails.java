@@ -36,7 +36,6 @@ import com.fendano.Xiobay.vos.ServerResponseVO;
  */
 public class FragmentProductDetails extends NonCartFragment {
 
-    public static final String FRAGMENT_ID = "4";
     private View fragmentView = null;
     private MainActivity mainActivity;
     private PostParseGet mPostParseGet;
@@ -47,7 +46,7 @@ public class FragmentProductDetails extends NonCartFragment {
     private ImageView mImageViewMain;
     private TextView mTextViewName, mTextViewSku, mTextViewDescription;
 
-    String mStringProductId = "", mStringSku = "";
+    String mStringProductId = "";
     ServerResponseVO mServerResponseVODetails;
     ProductDetailVO mProductDetailVO;
     ProductCartPicker mProductCartPicker;
@@ -65,7 +64,6 @@ public class FragmentProductDetails extends NonCartFragment {
         mCommonHelper = new CommonHelper();
         if (getArguments() != null) {
             mStringProductId = getArguments().getString(Tags.Product_id, "");
-            mStringSku = getArguments().getString(Tags.Sku_id, "");
         }
     }
 

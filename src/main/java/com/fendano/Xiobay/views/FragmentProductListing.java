@@ -53,7 +53,6 @@ import org.json.JSONObject;
  */
 public class FragmentProductListing extends NonCartFragment {
 
-    public static final String FRAGMENT_ID = "3";
     private View fragmentView = null;
     private MainActivity mainActivity;
     private PostParseGet mPostParseGet;

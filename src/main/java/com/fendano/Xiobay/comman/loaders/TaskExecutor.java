@@ -42,12 +42,4 @@ public abstract class TaskExecutor {
     public Exception getError() {
         return error;
     }
-
-    public Context getContext() {
-        return context;
-    }
-
-    public Bundle getBundle() {
-        return bundle;
-    }
 }

@@ -21,9 +21,7 @@ public class SweetAlertDialogSingleButton extends Dialog {
 
     private final TextView contentView;
     private final Button confirmButton;
-    private final Button cancelButton;
     private OnSweetClickListener confirmListener;
-    private OnSweetClickListener cancelListener;
 
     public SweetAlertDialogSingleButton(Context context) {
         super(context);
@@ -41,12 +39,8 @@ public class SweetAlertDialogSingleButton extends Dialog {
         LinearLayout buttons = new LinearLayout(context);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         buttons.setGravity(Gravity.CENTER);
-        cancelButton = new Button(context);
-        cancelButton.setText(android.R.string.cancel);
-        cancelButton.setVisibility(View.GONE);
         confirmButton = new Button(context);
         confirmButton.setText(android.R.string.ok);
-        buttons.addView(cancelButton);
         buttons.addView(confirmButton);
         root.addView(buttons);
         setContentView(root);
@@ -57,16 +51,6 @@ public class SweetAlertDialogSingleButton extends Dialog {
             public void onClick(View v) {
                 if (confirmListener != null) {
                     confirmListener.onClick(self);
-                } else {
-                    dismiss();
-                }
-            }
-        });
-        cancelButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (cancelListener != null) {
-                    cancelListener.onClick(self);
                 } else {
                     dismiss();
                 }
@@ -89,20 +73,11 @@ public class SweetAlertDialogSingleButton extends Dialog {
         return this;
     }
 
-    /** Closes the dialog (no animation is played). */
-    public void dismissWithAnimation() {
-        dismiss();
-    }
-
     public TextView getContentView() {
         return contentView;
     }
 
     public Button getConfirmButton() {
         return confirmButton;
-    }
-
-    public Button getCancelButton() {
-        return cancelButton;
     }
 }

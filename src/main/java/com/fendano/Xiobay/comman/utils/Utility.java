@@ -48,15 +48,4 @@ public class Utility {
         }
         return Tags.LABEL_DOLLAR_SIGN;
     }
-
-    private static double parse(String value) {
-        if (value == null) {
-            return 0;
-        }
-        try {
-            return Double.parseDouble(value.trim().replace(",", ""));
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

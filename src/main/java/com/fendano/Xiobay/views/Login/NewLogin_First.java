@@ -28,15 +28,21 @@ import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.CommonHelper;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.allcommon.CommonClass;
+import com.fendano.Xiobay.comman.utils.allcommon.VersionCall;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.views.BundleInterface;
 import com.fendano.Xiobay.views.CartFragments;
+import com.fendano.Xiobay.vos.AppVersionVO;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 /**
  * Sign-up page one: name, e-mail, password and mobile number. Continue checks them, leaves them in
  * Tags (str_FName, str_LName, str_EmailID, str_Password, str_PhoneCode, str_MobileNo) and opens
  * NewLogin_Second, which sends them with the business details. The store's countries, which
- * NewLogin_Second offers, are fetched here when none are saved yet.
+ * NewLogin_Second offers, are fetched here when none are saved yet, and the extra fields the
+ * configuration switches on are listed for pages three and four (NewLogin_Third / NewLogin_Fourth).
  */
 public class NewLogin_First extends CartFragments implements BundleInterface {
 
@@ -86,10 +92,43 @@ public class NewLogin_First extends CartFragments implements BundleInterface {
                 mainActivity.onBackPressed();
             }
         });
+        listExtraPages();
         if (CommonClass.GetCountryAllData(mainActivity).isEmpty()) {
             loadCountries();
         }
         return fragmentView;
+    }
+
+    /**
+     * Page three lists the business's contact fields the configuration shows (telephone, fax,
+     * website, business type, customer code), page four the sales agent's name and number.
+     */
+    private void listExtraPages() {
+        Tags.mGlobalThirdPage.clear();
+        Tags.mGlobalFourthPage.clear();
+        AppVersionVO v = VersionCall.appVersionVO;
+        if (v == null) {
+            return;
+        }
+        addField(Tags.mGlobalThirdPage, "telephone", R.string.signup_telephone, v.getSignup_telephone(), v.getSignup_telephone_required());
+        addField(Tags.mGlobalThirdPage, "fax", R.string.signup_fax, v.getSignup_fax(), v.getSignup_fax_required());
+        addField(Tags.mGlobalThirdPage, "website", R.string.signup_website, v.getSignup_website(), v.getSignup_website_required());
+        addField(Tags.mGlobalThirdPage, "business_type", R.string.signup_business_type, v.getSignup_business_type(), v.getSignup_business_type_required());
+        addField(Tags.mGlobalThirdPage, "customer_code", R.string.signup_customer_code, v.getSignup_customer_code(), v.getSignup_customer_code_required());
+        addField(Tags.mGlobalFourthPage, "agent_name", R.string.signup_agent_name, v.getSignupAgentName(), v.getSignupAgentNameRequire());
+        addField(Tags.mGlobalFourthPage, "agent_number", R.string.signup_agent_number, v.getSignupAgentMobileNo(), v.getSignupAgentMobileNoRequire());
+    }
+
+    /** A field is listed unless its switch is "" or "0"; "1" as required flag makes it mandatory. */
+    private void addField(ArrayList<HashMap<String, String>> page, String key, int label, String show, String required) {
+        if (show == null || show.equalsIgnoreCase("") || show.equalsIgnoreCase("0")) {
+            return;
+        }
+        HashMap<String, String> field = new HashMap<String, String>();
+        field.put("key", key);
+        field.put("label", getString(label));
+        field.put("required", required == null ? "0" : required);
+        page.add(field);
     }
 
     /** Fetches and saves the country list in the background (no spinner: the page stays usable). */

@@ -25,6 +25,7 @@ import com.fendano.Xiobay.comman.loaders.TaskExecutor;
 import com.fendano.Xiobay.comman.services.gsonvo.GetLanguageData;
 import com.fendano.Xiobay.comman.services.gsonvo.GetLoginData;
 import com.fendano.Xiobay.comman.services.webservice.FetchSignupUserInfoService;
+import com.fendano.Xiobay.comman.services.webservice.FetchViewProfileService;
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.CommonHelper;
@@ -60,6 +61,7 @@ public class NewLogin_Third extends CartFragments implements BundleInterface {
     public View fragmentView = null;
     private final ArrayList<EditText> fieldViews = new ArrayList<EditText>();
     private ServerResponseVO serverResponseVO;
+    private ServerResponseVO serverResponseVOUserProfile;
 
     /** The fields this page shows. */
     ArrayList<HashMap<String, String>> pageFields() {
@@ -168,6 +170,9 @@ public class NewLogin_Third extends CartFragments implements BundleInterface {
                     Snackbar.with(mainActivity).text(serverResponseVO.getMsg()).show(mainActivity);
                 } else {
                     mPostParseGet.setUserDataObjs(mainActivity, serverResponseVO.getData());
+                    if (serverResponseVOUserProfile != null && "1".equals(serverResponseVOUserProfile.getStatus())) {
+                        mPostParseGet.setUserDataObjs(mainActivity, serverResponseVOUserProfile.getData());
+                    }
                     GetLoginData mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
                     Tags.User_Id = serverResponseVO.getQes_app_user_id();
                     Tags.Email_Id = serverResponseVO.getEmail();
@@ -187,7 +192,10 @@ public class NewLogin_Third extends CartFragments implements BundleInterface {
         });
     }
 
-    /** Sends the sign-up with pages one and two (Tags) and the values of pages three and four. */
+    /**
+     * Sends the sign-up with pages one and two (Tags) and the values of pages three and four; once
+     * the account exists its profile is fetched too.
+     */
     public class SignupUserExecutor extends TaskExecutor {
 
         protected SignupUserExecutor(Context context, Bundle bundle) {
@@ -211,6 +219,11 @@ public class NewLogin_Third extends CartFragments implements BundleInterface {
                     Tags.bln_IsCreditRequired, Tags.str_Shipping, Tags.str_Billing, extra("telephone"), extra("fax"),
                     extra("business_type"), Tags.str_CustomerCode, extra("website"),
                     Tags.mainGSTList, Tags.mainFSSAIList, Tags.mainPancardList, Tags.mainBMCPermitList, Tags.mainACTLicenceList);
+            serverResponseVOUserProfile = null;
+            if (serverResponseVO != null && "1".equals(serverResponseVO.getStatus())) {
+                serverResponseVOUserProfile = new FetchViewProfileService().fetchViewProfileInfo(mainActivity,
+                        AllURL.NEW_CRM1_URL + Tags.ViewUserProfileWebservice, serverResponseVO.getQes_app_user_id());
+            }
             return null;
         }
     }

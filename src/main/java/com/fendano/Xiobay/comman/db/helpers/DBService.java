@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * The app's local SQLite store: the wish list ("order items": products the user keeps in a list),
  * the cart lines added from product screens, cached product-detail replies and the payment methods
- * of each seller. Each call opens the database, does its work and closes it.
+ * of each seller. All DBService objects share one open database per application.
  */
 public class DBService {
 
@@ -35,8 +35,7 @@ public class DBService {
 
     static final class Helper extends SQLiteOpenHelper {
         Helper(Context context) {
-            super(context.getApplicationContext() != null ? context.getApplicationContext() : context,
-                    DATABASE_NAME, null, DATABASE_VERSION);
+            super(context, DATABASE_NAME, null, DATABASE_VERSION);
         }
 
         @Override
@@ -67,30 +66,33 @@ public class DBService {
         T run(SQLiteDatabase db);
     }
 
+    private static Helper sHelper;
+    private static Context sHelperContext;
+
+    /** One helper (one connection pool) per application; a new application gets a new one. */
+    private static synchronized Helper helper(Context context) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (sHelper == null || sHelperContext != app) {
+            sHelper = new Helper(app);
+            sHelperContext = app;
+        }
+        return sHelper;
+    }
+
     private <T> T write(Context context, Work<T> work) {
-        Helper helper = new Helper(context);
+        SQLiteDatabase db = helper(context).getWritableDatabase();
+        db.beginTransaction();
         try {
-            SQLiteDatabase db = helper.getWritableDatabase();
-            db.beginTransaction();
-            try {
-                T result = work.run(db);
-                db.setTransactionSuccessful();
-                return result;
-            } finally {
-                db.endTransaction();
-            }
+            T result = work.run(db);
+            db.setTransactionSuccessful();
+            return result;
         } finally {
-            helper.close();
+            db.endTransaction();
         }
     }
 
     private <T> T read(Context context, Work<T> work) {
-        Helper helper = new Helper(context);
-        try {
-            return work.run(helper.getReadableDatabase());
-        } finally {
-            helper.close();
-        }
+        return work.run(helper(context).getReadableDatabase());
     }
 
     private static String orStore(String supplierId) {
