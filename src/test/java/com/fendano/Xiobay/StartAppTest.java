@@ -152,6 +152,14 @@ public class StartAppTest {
         List<String> menu = main.getMenuTitles();
         assertTrue(menu.toString(), menu.containsAll(Arrays.asList("My wish list", "My wallet", "Pay-later credits")));
         assertTrue(menu.toString(), !menu.contains("Sign up"));
+        // The logged-in home, with the stand-in's rows.
+        waitFor(() -> main.findViewById(R.id.fragment_home_linear_rows) != null
+                && ((ViewGroup) main.findViewById(R.id.fragment_home_linear_rows)).getChildCount() > 0);
+        System.out.println("== MainActivity (home, logged in): texts on screen");
+        for (String text : visibleTexts(main.getWindow().getDecorView())) {
+            System.out.println("  " + text);
+        }
+        screenshot(main, "start-main-logged-in.png");
 
         MenuItem wallet = null;
         for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {

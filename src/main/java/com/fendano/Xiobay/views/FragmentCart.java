@@ -232,7 +232,7 @@ public class FragmentCart extends CartFragments {
         // The payment screen prices the order again at the cart's address.
         mainActivity.getSharedPreferences("PREFRENCE_URLS", Context.MODE_PRIVATE).edit()
                 .putString("PREFRENCE_CART_URL", AllURL.NEW_CRM1_URL).commit();
-        Tags.str_CartInfoData = serverResponseVO.getCartCount();
+        mainActivity.updateCartCount(mCartProducts.size());
         showCart();
     }
 

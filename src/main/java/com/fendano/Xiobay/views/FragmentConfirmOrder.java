@@ -62,6 +62,8 @@ public class FragmentConfirmOrder extends CartFragments {
 
     @Override
     public void doWork() {
+        // Placing the order emptied the cart.
+        mainActivity.updateCartCount(0);
         if (mainActivity.mRelativeLayoutOptions != null) {
             mainActivity.mRelativeLayoutOptions.setVisibility(View.INVISIBLE);
         }

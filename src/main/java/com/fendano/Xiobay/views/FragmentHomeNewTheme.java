@@ -7,6 +7,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.DataSetObserver;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -55,7 +56,6 @@ public class FragmentHomeNewTheme extends NonCartFragment {
     private View fragmentView = null;
     LinearLayout mLinearLayoutRows;
     ProgressBar mProgressBar;
-    TextView mTextViewEmpty;
 
     PostParseGet mPostParseGet;
     GetLoginData mGetLoginData;
@@ -99,7 +99,6 @@ public class FragmentHomeNewTheme extends NonCartFragment {
         fragmentView = inflater.inflate(R.layout.fragment_home_new_theme, container, false);
         mLinearLayoutRows = fragmentView.findViewById(R.id.fragment_home_linear_rows);
         mProgressBar = fragmentView.findViewById(R.id.fragment_home_progressbar);
-        mTextViewEmpty = fragmentView.findViewById(R.id.fragment_home_textview_empty);
 
         // The rows saved by the last download show at once; the fresh download replaces them.
         ShowHomeRows(FetchHomeScreenDataIntentService.getSavedHomeData(mainActivity));
@@ -113,7 +112,11 @@ public class FragmentHomeNewTheme extends NonCartFragment {
         IntentFilter filter = new IntentFilter();
         filter.addAction(FetchHomeScreenDataIntentService.ACTION_HOME_DATA);
         filter.addAction(ACTION_WISHLIST_REFRESHED);
-        mainActivity.registerReceiver(mHomeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            mainActivity.registerReceiver(mHomeReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mainActivity.registerReceiver(mHomeReceiver, filter);
+        }
     }
 
     @Override
@@ -253,7 +256,6 @@ public class FragmentHomeNewTheme extends NonCartFragment {
             mAdapters.add(adapter);
             mLinearLayoutRows.addView(section);
         }
-        mTextViewEmpty.setVisibility(mAdapters.size() == 0 ? View.VISIBLE : View.GONE);
     }
 
     /** The item layout of a home row type (0 for a type the adapter does not draw). */

@@ -51,8 +51,8 @@ public class GetAllCartService {
 
 	/**
 	 * Maps a cart reply: status, msg, cart count and, with status "1", a TaxChargeVO2 as data holding
-	 * the cart lines (ProductDetailVO), the totals and the coupon list. The payment methods in the
-	 * reply replace the stored ones. userId and email are kept on each line's supplier-less request.
+	 * the cart lines (ProductDetailVO), the totals, the wallet balance, whether the user may buy on
+	 * credit and the coupon list. The payment methods in the reply replace the stored ones.
 	 */
 	public static ServerResponseVO parseAllCartData(Context context, JSONObject responseJSON, String userId, String email) {
 		ServerResponseVO serverResponseVO = new ServerResponseVO();
@@ -61,7 +61,6 @@ public class GetAllCartService {
 			serverResponseVO.setStatus(data.getString("status"));
 			serverResponseVO.setMsg(data.optString("msg"));
 			serverResponseVO.setCartCount(data.optString("cart_count", "0"));
-			serverResponseVO.setWallet_amt_use(data.optString("wallet_amt", "0"));
 			if (!serverResponseVO.getStatus().equalsIgnoreCase("1")) {
 				return serverResponseVO;
 			}
@@ -90,6 +89,7 @@ public class GetAllCartService {
 			taxChargeVO2.setDiscount(data.optDouble("discount", 0));
 			taxChargeVO2.setGrandTotal(data.optDouble("grand_total", 0));
 			taxChargeVO2.setPayLaterUserCount(data.optString("paylater_user_count", "0"));
+			taxChargeVO2.setWalletAmount(data.optString("wallet_amt", "0"));
 			ArrayList<CounponlistTypeVO> coupons = new ArrayList<>();
 			JSONArray couponArray = data.optJSONArray("coupons");
 			for (int i = 0; couponArray != null && i < couponArray.length(); i++) {
