@@ -190,6 +190,10 @@ public class FragmentHomeNewTheme extends NonCartFragment {
 
         @Override
         protected Object executeTask() {
+            // Nobody logged in: the rows need the saved login, so there is nothing to fetch.
+            if (mGetLoginData == null) {
+                return null;
+            }
             try {
                 String userId = mGetLoginData.getData().getUser().getQes_app_user_id();
                 String email = mGetLoginData.getData().getUser().getApp_user_email();
