@@ -88,9 +88,11 @@ public class WalletJobTest {
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "150.0", text(main, R.id.fragment_wallet_textview_avl_balance));
         amount(main).setText("");
 
-        // Empty: the code's message, nothing sent.
+        // Empty or zero: the code's message, nothing sent.
         current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
         assertEquals("Please write some amount", String.valueOf(Snackbar.lastText()));
+        amount(main).setText("0");
+        current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
         assertFalse(server.calls().contains(Tags.AddWalletURL));
 
         // 100 + 200 from the quick buttons: registered, the payment page opens and stays unpaid.

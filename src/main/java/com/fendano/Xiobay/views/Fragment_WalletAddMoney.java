@@ -172,9 +172,9 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 			@Override
 			public void onClick(View view)
 			{
-				// Only an empty or blank field is rejected. Anything else goes to Double.valueOf,
-				// which throws on non-numeric text such as "abc".
-				if (edt_AddMoney.getText().toString().trim().equalsIgnoreCase(""))
+				// An empty field or an amount of 0 or less is rejected. Anything else goes to
+				// Double.valueOf, which throws on non-numeric text such as "abc".
+				if (edt_AddMoney.getText().toString().trim().equalsIgnoreCase("") || convertStringToFloat(edt_AddMoney.getText().toString().trim()) <= 0)
 				{
 					Snackbar.with(mainActivity).text("Please write some amount").show(mainActivity);
 				}
