@@ -172,8 +172,8 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 			@Override
 			public void onClick(View view)
 			{
-				// An empty field or an amount of 0 or less is rejected. Anything else goes to
-				// Double.valueOf, which throws on non-numeric text such as "abc".
+				// An empty field or an amount of 0 or less is rejected. Non-numeric text such as
+				// "abc" throws (NumberFormatException) when it is read as a number.
 				if (edt_AddMoney.getText().toString().trim().equalsIgnoreCase("") || convertStringToFloat(edt_AddMoney.getText().toString().trim()) <= 0)
 				{
 					Snackbar.with(mainActivity).text("Please write some amount").show(mainActivity);
