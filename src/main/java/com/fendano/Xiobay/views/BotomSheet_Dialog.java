@@ -56,8 +56,4 @@ public class BotomSheet_Dialog extends BottomSheetDialogFragment {
         });
         return fragmentView;
     }
-
-    public ProductCartPicker getProductCartPicker() {
-        return mProductCartPicker;
-    }
 }
