@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -19,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.services.webservice.UpdatecartIntentService;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
@@ -77,8 +79,13 @@ public class CartJobTest {
         // 200 + 2 x 150 = 500, tax 5% 25, shipping 50
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "575", text(main, R.id.fragment_payment_textview_grandtotal));
 
-        // One more rice: the server's cart and the totals follow (700 + 35 + 50).
+        // One more rice through the cart-update service: the server's cart and the totals follow (700 + 35 + 50).
         items(main).getChildAt(0).findViewById(R.id.row_cart_textview_plus).performClick();
+        Intent update;
+        do {
+            update = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!UpdatecartIntentService.class.getName().equals(update.getComponent().getClassName()));
+        Robolectric.buildIntentService(UpdatecartIntentService.class, update).create().handleIntent();
         waitFor(() -> (Tags.LABEL_DOLLAR_SIGN + "785").equals(text(main, R.id.fragment_payment_textview_grandtotal)));
         assertEquals("2", ShopServer.str(cart().get(0).getAsJsonObject(), "qty"));
 

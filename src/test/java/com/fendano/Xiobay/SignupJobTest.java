@@ -102,7 +102,8 @@ public class SignupJobTest {
     }
 
     @Test
-    public void wrongGstOrPanSendsNothingAndAUsedEmailIsRefused() throws Exception {
+    public void wrongGstPanOrAadhaarSendsNothingAndAUsedEmailIsRefused() throws Exception {
+        server.configuration().addProperty("credit", "1");   // credit customers must give an Aadhaar number
         MainActivity main = startApp();
         View second = fillBothPages(main, "Test", "test.user@xiobay.test", "27ABCDE1234");
         second.findViewById(R.id.btn_continue_second).performClick();
@@ -111,7 +112,14 @@ public class SignupJobTest {
         assertFalse(server.calls().contains(Tags.SignupWebservice));
 
         int accounts = server.users().size();
-        ((EditText) second.findViewById(R.id.fragment_signup_second_edt_gst_pan)).setText("27ABCDE1234F1Z5");
+        type(second, R.id.fragment_signup_second_edt_gst_pan, "27ABCDE1234F1Z5");
+        type(second, R.id.fragment_signup_second_edt_aadharno, "12345678901");
+        second.findViewById(R.id.btn_continue_second).performClick();
+        idle();
+        assertEquals(main.getString(R.string.Aadhar_Error_12digits), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls().contains(Tags.SignupWebservice));
+
+        type(second, R.id.fragment_signup_second_edt_aadharno, "123456789012");
         second.findViewById(R.id.btn_continue_second).performClick();
         waitFor(() -> Snackbar.lastText() != null && Snackbar.lastText().toString().contains("already exists"));
         assertEquals(accounts, server.users().size());

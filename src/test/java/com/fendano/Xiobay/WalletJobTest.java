@@ -186,6 +186,14 @@ public class WalletJobTest {
         assertEquals("25000", ShopServer.str(application, "credit_limit"));
         assertEquals("7 Days", ShopServer.str(application, "payment_terms"));
         assertEquals("1", ShopServer.str(application, "pancard_count"));
+
+        // Opened again, the form shows the stored application from the profile, the limit locked.
+        waitFor(() -> !form.isAdded());
+        PayLater_Credits_Form again = new PayLater_Credits_Form();
+        again.setArguments(bundle);
+        main.addFragment(again, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, again.getClass().getName());
+        waitFor(() -> again.getView() != null && !again.getView().findViewById(R.id.spn_CreditLmt).isEnabled());
+        assertEquals("Caterer", ((Spinner) again.getView().findViewById(R.id.spn_BusinessCategory)).getSelectedItem().toString());
     }
 
     /** A picked image: its file path under the _data column. */

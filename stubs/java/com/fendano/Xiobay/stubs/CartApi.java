@@ -34,7 +34,7 @@ class CartApi {
 		server.register(Tags.VerifyUserOTPWebservice, data -> sendOtp(server, data));
 		server.register(Tags.VerifyOTPWebservice, data -> verifyOtp(server, data));
 		if (!server.handles(Tags.SignOutWebservice)) {
-			server.register(Tags.SignOutWebservice, data -> signOut(server));
+			server.register(Tags.SignOutWebservice, data -> signOut(server, data));
 		}
 	}
 
@@ -65,18 +65,6 @@ class CartApi {
 		if (cart == null) return null;
 		if (!cart.has("items")) cart.add("items", new JsonArray());
 		return cart.getAsJsonArray("items");
-	}
-
-	/** A user's cart lines (read only): tests use it. */
-	static JsonArray cartOf(ShopServer server, String uid) {
-		JsonArray items = items(server, uid);
-		return items == null ? new JsonArray() : items.deepCopy();
-	}
-
-	/** The OTP last sent to a user ("" if none): a test reads it as the user would read the SMS. */
-	static String otpOf(ShopServer server, String uid) {
-		JsonObject cart = server.userArea(uid, "cart");
-		return cart == null ? "" : ShopServer.str(cart, "otp");
 	}
 
 	/** All orders placed so far. */
@@ -349,7 +337,7 @@ class CartApi {
 		o.addProperty("order_note", ShopServer.str(order, "order_note"));
 		o.addProperty("payment_status", due <= 0 ? "paid" : "unpaid");
 		orders.add(o);
-		if (walletUse > 0) WalletApi.addBalance(server, uid, -walletUse, "Order " + orderNo);
+		if (walletUse > 0) WalletApi.addBalance(server, uid, -walletUse);
 		String url = "";
 		if ("paylater".equalsIgnoreCase(method)) {
 			WalletApi.addPayLaterOrder(server, uid, orderNo, due);
@@ -406,8 +394,13 @@ class CartApi {
 		return ShopServer.ok("Mobile number verified.");
 	}
 
-	/** The device continues as the guest user. */
-	static JsonObject signOut(ShopServer server) {
+	/**
+	 * The device continues as the guest user of the seller the request names (FetchLogoutInfoService
+	 * sends seller_id and device_id, no user); an unknown seller is refused.
+	 */
+	static JsonObject signOut(ShopServer server, JsonObject data) {
+		String seller = ShopServer.str(data, "seller_id");
+		if (ConfigApi.storeName(server, seller) == null) return ShopServer.fail("Unknown seller " + seller);
 		JsonObject reply = ShopServer.ok("You have been signed out.");
 		reply.addProperty("qes_app_user_id", "0");
 		reply.addProperty("group_id", "0");

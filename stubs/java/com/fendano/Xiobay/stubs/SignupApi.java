@@ -89,7 +89,7 @@ class SignupApi {
 		double bonus = 0;
 		try { bonus = Double.parseDouble(ShopServer.str(server.configuration(), "wallet_welcome_bonus")); } catch (NumberFormatException ignored) { }
 		if (bonus > 0 && "1".equals(ShopServer.str(account, "is_active"))) {
-			WalletApi.addBalance(server, ShopServer.str(account, "app_user_id"), bonus, "welcome bonus");
+			WalletApi.addBalance(server, ShopServer.str(account, "app_user_id"), bonus);
 		}
 		JsonObject reply = ShopServer.ok("Thank you for registering with " + ShopServer.str(server.configuration(), "store_name")
 				+ (documents > 0 ? " (" + documents + " documents received)." : "."));
@@ -97,7 +97,7 @@ class SignupApi {
 		return reply;
 	}
 
-	/** The profile of "userid" (ViewProfileInfo), shaped like the sign-up's login data plus extra_fields. */
+	/** The profile of "userid" (ViewProfileInfo), shaped like the sign-up's login data plus extra_fields and the pay-later application. */
 	static JsonObject viewProfile(ShopServer server, JsonObject data) {
 		JsonObject account = data.has("userid") ? server.user(ShopServer.str(data, "userid")) : server.userOf(data);
 		if (account == null) {
@@ -115,6 +115,7 @@ class SignupApi {
 		extra.addProperty("website", ShopServer.str(account, "website"));
 		extra.addProperty("business_type", ShopServer.str(account, "business_type"));
 		reply.getAsJsonObject("user").add("extra_fields", extra);
+		reply.getAsJsonObject("user").add("paylater", WalletApi.paylaterProfile(server, ShopServer.str(account, "app_user_id")));
 		return reply;
 	}
 

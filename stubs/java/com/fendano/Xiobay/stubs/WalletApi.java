@@ -74,7 +74,7 @@ public class WalletApi {
 		return r == Math.rint(r) ? String.valueOf((long) r) : String.valueOf(r);
 	}
 
-	static void addBalance(ShopServer server, String uid, double amount, String what) {
+	static void addBalance(ShopServer server, String uid, double amount) {
 		JsonObject w = wallet(server, uid);
 		w.addProperty("balance", CartApi.round2(CartApi.num(w, "balance") + amount));
 	}
@@ -157,7 +157,7 @@ public class WalletApi {
 			p.addProperty("status", PAID);
 			String uid = ShopServer.str(p, "user"), kind = ShopServer.str(p, "kind");
 			if ("wallet".equals(kind)) {
-				addBalance(server, uid, CartApi.num(p, "amount"), "Top-up " + paymentId);
+				addBalance(server, uid, CartApi.num(p, "amount"));
 			} else if ("paylater".equals(kind)) {
 				JsonObject w = wallet(server, uid);
 				for (String code : ShopServer.str(p, "ref").split(",")) {
@@ -325,12 +325,30 @@ public class WalletApi {
 		for (String k : new String[] {"business_category", "business_type", "monthly_turnover", "credit_limit", "payment_terms", "email", "created_at"}) {
 			a.addProperty(k, ShopServer.str(data, k));
 		}
-		for (String k : new String[] {"pancard", "aadharcard", "addressproof"}) {
+		for (String k : new String[] {"pancard", "aadharcard", "address_proof"}) {
 			a.addProperty(k + "_count", data.has(k) && data.get(k).isJsonArray() ? data.getAsJsonArray(k).size() : 0);
 		}
 		a.addProperty("status", "pending");
 		w.add("application", a);
 		return ShopServer.ok("Your pay later request has been submitted. Please allow 24 hours for activation.");
+	}
+
+	/** The stored application as the profile's "paylater" list, under FetchViewProfileService's keys; empty when none. */
+	static JsonArray paylaterProfile(ShopServer server, String uid) {
+		JsonArray list = new JsonArray();
+		JsonObject w = wallet(server, uid);
+		if (w == null || !w.has("application")) return list;
+		JsonObject a = w.getAsJsonObject("application");
+		JsonObject p = new JsonObject();
+		p.addProperty("pay_id", uid);
+		for (String k : new String[] {"business_category", "business_type", "monthly_turnover", "credit_limit", "payment_terms", "status"}) {
+			p.addProperty(k, ShopServer.str(a, k));
+		}
+		for (String k : new String[] {"aadharcard", "pancard", "address_proof"}) {
+			p.addProperty(k, ShopServer.str(a, k + "_count"));
+		}
+		list.add(p);
+		return list;
 	}
 
 	static JsonObject bankRequest(ShopServer server, JsonObject data) {

@@ -1,7 +1,11 @@
 package com.fendano.Xiobay.views;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +30,7 @@ import com.fendano.Xiobay.comman.services.gsonvo.GetLanguageData.GetLanguage;
 import com.fendano.Xiobay.comman.services.gsonvo.GetLoginData;
 import com.fendano.Xiobay.comman.services.webservice.GetAllCartService;
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
-import com.fendano.Xiobay.comman.services.webservice.UpdateCartService;
+import com.fendano.Xiobay.comman.services.webservice.UpdatecartIntentService;
 import com.fendano.Xiobay.comman.services.webservice.UploadCart;
 import com.fendano.Xiobay.comman.services.webservice.requestutils.RequestFactory;
 import com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects.UpdateCartVO;
@@ -48,16 +52,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * The cart: its lines with quantity buttons (each change goes through the cart update and the totals
- * come back from the server), then the summary: delivery address, promo code and the coupon list,
- * the totals, and "proceed to payment", which opens FragmentPaymentFinal with the checkout request.
+ * The cart: its lines with quantity buttons (each change goes to the server through
+ * UpdatecartIntentService; when it is done the cart and totals are read again), then the summary:
+ * delivery address, promo code and the coupon list, the totals, and "proceed to payment", which
+ * opens FragmentPaymentFinal with the checkout request.
  */
 public class FragmentCart extends CartFragments {
     public static final String FRAGMENT_ID = "5";
     /** Coupon picked on the coupon list; the next cart screen to resume applies it. */
     public static String str_PendingCoupon = null;
 
-    private static final int LOADER_CART = 0, LOADER_ADDRESS = 1, LOADER_UPDATE = 2, LOADER_COUPON = 3;
+    private static final int LOADER_CART = 0, LOADER_ADDRESS = 1, LOADER_COUPON = 3;
 
     public MainActivity mainActivity;
     public View fragmentView;
@@ -85,6 +90,12 @@ public class FragmentCart extends CartFragments {
     Spinner mSpinnerAddress;
     TextInputLayout mTextInputLayoutPromocode;
     EditText mEditTextPromoCode;
+    BroadcastReceiver mCartUpdatedReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            loadCart();
+        }
+    };
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -150,6 +161,23 @@ public class FragmentCart extends CartFragments {
         });
         showCart();
         return fragmentView;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        IntentFilter filter = new IntentFilter(UpdatecartIntentService.ACTION_CART_UPDATED);
+        if (Build.VERSION.SDK_INT >= 33) {
+            mainActivity.registerReceiver(mCartUpdatedReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            mainActivity.registerReceiver(mCartUpdatedReceiver, filter);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mainActivity.unregisterReceiver(mCartUpdatedReceiver);
     }
 
     /** MainActivity calls this whenever the screen comes to the front (opened, or back to it). */
@@ -301,8 +329,8 @@ public class FragmentCart extends CartFragments {
     }
 
     /**
-     * Sends the whole cart with one line's new quantity (0 removes it) through the cart update; the
-     * reply is the new cart. A quantity below the line's minimum removes the line.
+     * Sends the whole cart with one line's new quantity (0 removes it) through UpdatecartIntentService,
+     * whose broadcast reads the cart again. A quantity below the line's minimum removes the line.
      */
     public void changeQuantity(ProductDetailVO product, int quantity) {
         int minimum = 1;
@@ -336,27 +364,12 @@ public class FragmentCart extends CartFragments {
             Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
             return;
         }
-        getLoaderManager().restartLoader(LOADER_UPDATE, null, new LoaderCallbacks<TaskExecutor>() {
-            @Override
-            public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
-                return new LoaderTask(mainActivity, new UpdateCartExecutor(mainActivity, null, request));
-            }
-
-            @Override
-            public void onLoadFinished(Loader<TaskExecutor> loader, TaskExecutor data) {
-                if (isAdded()) {
-                    getLoaderManager().destroyLoader(LOADER_UPDATE);
-                    onCartReply(mServerResponseVOCart);
-                    if (mCartProducts.size() > 0 && !mStringCouponCode.equalsIgnoreCase("")) {
-                        applyCoupon(mStringCouponCode);
-                    }
-                }
-            }
-
-            @Override
-            public void onLoaderReset(Loader<TaskExecutor> loader) {
-            }
-        });
+        UpdateCartVO updateCartVO = new UpdateCartVO(request, mGetLoginData.getData().getUser().getApp_user_email(),
+                mGetLoginData.getData().getUser().getQes_app_user_id(), Tags.SUPPLIER_ID);
+        JSONObject requestJSON = new RequestFactory().getFinalRequestObject(updateCartVO);
+        Utility.debugger("jvs cart update request..." + requestJSON);
+        mainActivity.startService(new Intent(mainActivity, UpdatecartIntentService.class)
+                .putExtra(UpdatecartIntentService.EXTRA_REQUEST_STRING, requestJSON.toString()));
     }
 
     // ------------------------------------------------------------------ addresses
@@ -557,25 +570,6 @@ public class FragmentCart extends CartFragments {
                     AllURL.NEW_CRM1_URL + Tags.GetAllCartWebservice,
                     mGetLoginData.getData().getUser().getQes_app_user_id(),
                     mGetLoginData.getData().getUser().getApp_user_email());
-            return null;
-        }
-    }
-
-    public class UpdateCartExecutor extends TaskExecutor {
-        ArrayList<ProductDetailVO> lines;
-
-        protected UpdateCartExecutor(Context mContext, Bundle mBundle, ArrayList<ProductDetailVO> lines) {
-            super(mContext, mBundle);
-            this.lines = lines;
-        }
-
-        @Override
-        protected Object executeTask() {
-            UpdateCartVO updateCartVO = new UpdateCartVO(lines, mGetLoginData.getData().getUser().getApp_user_email(),
-                    mGetLoginData.getData().getUser().getQes_app_user_id(), Tags.SUPPLIER_ID);
-            JSONObject request = new RequestFactory().getFinalRequestObject(updateCartVO);
-            Utility.debugger("jvs cart update request..." + request);
-            mServerResponseVOCart = new UpdateCartService().updateCart(mainActivity, request.toString());
             return null;
         }
     }

@@ -164,8 +164,8 @@ public class FragmentPaymentWebview extends CartFragments {
             mainActivity.addFragment(mFragmentConfirmOrder, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN,
                     Tags.TAG_FRAGMENT_PAYMENT_FINAL);
         } else {
-            // Wallet or pay-later: back to the screen that opened the payment, which reads its
-            // balance again when it comes back to the front.
+            // Wallet or pay-later: back to the screen that opened the payment. The pay-later screens
+            // read their data again on resume; the wallet keeps the balance it was opened with.
             Snackbar.with(mainActivity).text(data.getMsg()).show(mainActivity);
             mainActivity.onBackPressed();
         }

@@ -13,53 +13,53 @@ import android.content.AsyncTaskLoader;
 @SuppressWarnings("deprecation")
 public class LoaderTaskAndroidWithoutProgressDialog<T extends TaskExecutor> extends AsyncTaskLoader<T> {
 
-    protected final T executor;
-    private T finished;
-    private boolean running;
+    private final LoadState<T> state;
 
     public LoaderTaskAndroidWithoutProgressDialog(Context context, T executor) {
+        this(context, executor, null);
+    }
+
+    /** host: the activity a progress dialog shows on while the task runs; null for none. */
+    LoaderTaskAndroidWithoutProgressDialog(Context context, T executor, Context host) {
         super(context);
-        this.executor = executor;
+        state = new LoadState<>(executor, host);
     }
 
     @Override
     protected void onStartLoading() {
-        if (finished != null) {
-            deliverResult(finished);
-        } else if (!running) {
+        if (state.finished != null) {
+            deliverResult(state.finished);
+        } else if (!state.running) {
             forceLoad();
         }
     }
 
     @Override
     protected void onForceLoad() {
-        running = true;
+        state.started();
         super.onForceLoad();
     }
 
     @Override
     public T loadInBackground() {
-        executor.run();
-        return executor;
+        return state.run();
     }
 
     @Override
     public void deliverResult(T data) {
-        running = false;
-        finished = data;
+        state.stopped(data);
         super.deliverResult(data);
     }
 
     @Override
     public void onCanceled(T data) {
-        running = false;
+        state.stopped(state.finished);
         super.onCanceled(data);
     }
 
     @Override
     protected void onReset() {
         super.onReset();
-        running = false;
-        finished = null;
+        state.stopped(null);
     }
 }

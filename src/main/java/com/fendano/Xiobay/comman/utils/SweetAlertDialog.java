@@ -1,92 +1,28 @@
 package com.fendano.Xiobay.comman.utils;
 
-import android.app.Dialog;
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
-import android.view.Window;
 import android.widget.Button;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 /**
  * A message with a confirm button and, when showCancelButton(true), a cancel button.
  * A button without a click listener just closes the dialog.
  */
-public class SweetAlertDialog extends Dialog {
+public class SweetAlertDialog extends SweetAlertBase<SweetAlertDialog> {
 
-    public interface OnSweetClickListener {
-        void onClick(SweetAlertDialog sweetAlertDialog);
+    public interface OnSweetClickListener extends ClickListener<SweetAlertDialog> {
     }
 
-    private final TextView contentView;
-    private final Button confirmButton;
     private final Button cancelButton;
-    private OnSweetClickListener confirmListener;
     private OnSweetClickListener cancelListener;
 
     public SweetAlertDialog(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        int pad = (int) (16 * context.getResources().getDisplayMetrics().density);
-
-        LinearLayout root = new LinearLayout(context);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(pad, pad, pad, pad);
-
-        contentView = new TextView(context);
-        contentView.setGravity(Gravity.CENTER);
-        root.addView(contentView);
-
-        LinearLayout buttons = new LinearLayout(context);
-        buttons.setOrientation(LinearLayout.HORIZONTAL);
-        buttons.setGravity(Gravity.CENTER);
         cancelButton = new Button(context);
         cancelButton.setText(android.R.string.cancel);
         cancelButton.setVisibility(View.GONE);
-        confirmButton = new Button(context);
-        confirmButton.setText(android.R.string.ok);
-        buttons.addView(cancelButton);
-        buttons.addView(confirmButton);
-        root.addView(buttons);
-        setContentView(root);
-
-        final SweetAlertDialog self = this;
-        confirmButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (confirmListener != null) {
-                    confirmListener.onClick(self);
-                } else {
-                    dismiss();
-                }
-            }
-        });
-        cancelButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (cancelListener != null) {
-                    cancelListener.onClick(self);
-                } else {
-                    dismiss();
-                }
-            }
-        });
-    }
-
-    public SweetAlertDialog setContentText(String text) {
-        contentView.setText(text);
-        return this;
-    }
-
-    public SweetAlertDialog setConfirmText(String text) {
-        confirmButton.setText(text);
-        return this;
-    }
-
-    public SweetAlertDialog setConfirmClickListener(OnSweetClickListener listener) {
-        confirmListener = listener;
-        return this;
+        cancelButton.setOnClickListener(v -> clicked(cancelListener));
+        buttons.addView(cancelButton, 0);
     }
 
     public SweetAlertDialog setCancelText(String text) {
@@ -107,14 +43,6 @@ public class SweetAlertDialog extends Dialog {
     /** Closes the dialog (no animation is played). */
     public void dismissWithAnimation() {
         dismiss();
-    }
-
-    public TextView getContentView() {
-        return contentView;
-    }
-
-    public Button getConfirmButton() {
-        return confirmButton;
     }
 
     public Button getCancelButton() {

@@ -1,54 +1,10 @@
 package com.fendano.Xiobay.comman.services.gsonvo;
 
-import java.util.ArrayList;
-
 /**
  * Cities of one country as the city call returns them (CityService parses it with Gson):
  * {"data":{"status":"1","msg":"...","details":[{"city_id":"..","city_name":".."}]}}.
  */
-public class GetCityData {
-
-	private Data data;
-
-	public Data getData() {
-		return data;
-	}
-
-	public void setData(Data data) {
-		this.data = data;
-	}
-
-	public static class Data {
-
-		private String status;
-		private String msg;
-		private ArrayList<CityDetail> details;
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
-
-		public String getMsg() {
-			return msg;
-		}
-
-		public void setMsg(String msg) {
-			this.msg = msg;
-		}
-
-		public ArrayList<CityDetail> getDetails() {
-			return details;
-		}
-
-		public void setDetails(ArrayList<CityDetail> details) {
-			this.details = details;
-		}
-
-	}
+public class GetCityData extends GetDetailsData<GetCityData.CityDetail> {
 
 	/**
 	 * One city; field names are the JSON keys.

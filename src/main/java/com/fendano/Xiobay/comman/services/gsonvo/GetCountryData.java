@@ -1,54 +1,10 @@
 package com.fendano.Xiobay.comman.services.gsonvo;
 
-import java.util.ArrayList;
-
 /**
  * Countries as the country call returns them, parsed with Gson:
  * {"data":{"status":"1","msg":"...","details":[{"country_id":"IN","name":"India"}]}}.
  */
-public class GetCountryData {
-
-	private Data data;
-
-	public Data getData() {
-		return data;
-	}
-
-	public void setData(Data data) {
-		this.data = data;
-	}
-
-	public static class Data {
-
-		private String status;
-		private String msg;
-		private ArrayList<CountryDetail> details;
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
-
-		public String getMsg() {
-			return msg;
-		}
-
-		public void setMsg(String msg) {
-			this.msg = msg;
-		}
-
-		public ArrayList<CountryDetail> getDetails() {
-			return details;
-		}
-
-		public void setDetails(ArrayList<CountryDetail> details) {
-			this.details = details;
-		}
-
-	}
+public class GetCountryData extends GetDetailsData<GetCountryData.CountryDetail> {
 
 	/**
 	 * One country; field names are the JSON keys.

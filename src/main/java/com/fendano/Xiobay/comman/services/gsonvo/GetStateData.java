@@ -1,54 +1,10 @@
 package com.fendano.Xiobay.comman.services.gsonvo;
 
-import java.util.ArrayList;
-
 /**
  * States (regions) of one country as the state call returns them (FetchStateService parses it with Gson):
  * {"data":{"status":"1","msg":"...","details":[{"region_id":"..","name":".."}]}}.
  */
-public class GetStateData {
-
-	private Data data;
-
-	public Data getData() {
-		return data;
-	}
-
-	public void setData(Data data) {
-		this.data = data;
-	}
-
-	public static class Data {
-
-		private String status;
-		private String msg;
-		private ArrayList<StateDetail> details;
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
-
-		public String getMsg() {
-			return msg;
-		}
-
-		public void setMsg(String msg) {
-			this.msg = msg;
-		}
-
-		public ArrayList<StateDetail> getDetails() {
-			return details;
-		}
-
-		public void setDetails(ArrayList<StateDetail> details) {
-			this.details = details;
-		}
-
-	}
+public class GetStateData extends GetDetailsData<GetStateData.StateDetail> {
 
 	/**
 	 * One state; field names are the JSON keys.

@@ -1,54 +1,10 @@
 package com.fendano.Xiobay.comman.services.gsonvo;
 
-import java.util.ArrayList;
-
 /**
  * Post-code zones of one country as the zone call returns them (ZoneService parses it with Gson):
  * {"data":{"status":"1","msg":"...","details":[{"zone_id":"..","zone_name":".."}]}}.
  */
-public class GetZoneData {
-
-	private Data data;
-
-	public Data getData() {
-		return data;
-	}
-
-	public void setData(Data data) {
-		this.data = data;
-	}
-
-	public static class Data {
-
-		private String status;
-		private String msg;
-		private ArrayList<ZoneDetail> details;
-
-		public String getStatus() {
-			return status;
-		}
-
-		public void setStatus(String status) {
-			this.status = status;
-		}
-
-		public String getMsg() {
-			return msg;
-		}
-
-		public void setMsg(String msg) {
-			this.msg = msg;
-		}
-
-		public ArrayList<ZoneDetail> getDetails() {
-			return details;
-		}
-
-		public void setDetails(ArrayList<ZoneDetail> details) {
-			this.details = details;
-		}
-
-	}
+public class GetZoneData extends GetDetailsData<GetZoneData.ZoneDetail> {
 
 	/**
 	 * One zone; field names are the JSON keys.

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.fendano.Xiobay.comman.services.webservice.requestutils.RequestFactory;
 import com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects.AddToCartVO;
+import com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects.ParentRequestVO;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.Utility;
@@ -20,19 +21,18 @@ import org.json.JSONObject;
  */
 public class AddCartService {
 
-    public JSONObject generateRequestJSON(ArrayList<ProductDetailVO> productDetailVOs, String email, String userId, String sellerId) {
-        RequestFactory requestFactory = new RequestFactory();
-        AddToCartVO addToCartVO = new AddToCartVO(productDetailVOs, email, userId, sellerId);
-        return requestFactory.getFinalRequestObject(addToCartVO);
-    }
-
     /**
      * Never throws; a network or parse error returns a ServerResponseVO without status.
      */
     public ServerResponseVO addCart(Context context, ArrayList<ProductDetailVO> productDetailVOs, String email, String userId, String sellerId) {
+        return post(new AddToCartVO(productDetailVOs, email, userId, sellerId));
+    }
+
+    /** Posts an add-cart request (AddToCartVO here, AddToCartVONew for AddCartServiceNew); never throws. */
+    static ServerResponseVO post(ParentRequestVO addToCartVO) {
         ServerResponseVO serverResponseVO = new ServerResponseVO();
         try {
-            JSONObject requestJSON = generateRequestJSON(productDetailVOs, email, userId, sellerId);
+            JSONObject requestJSON = new RequestFactory().getFinalRequestObject(addToCartVO);
             Utility.debugger("jvs add cart url..." + AllURL.NEW_CRM1_URL + Tags.AddCartWebservice);
             Utility.debugger("jvs add cart request..." + requestJSON);
             JSONObject responseJSON = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + Tags.AddCartWebservice, requestJSON);

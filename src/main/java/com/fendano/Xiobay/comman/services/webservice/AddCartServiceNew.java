@@ -2,49 +2,21 @@ package com.fendano.Xiobay.comman.services.webservice;
 
 import android.content.Context;
 
-import com.fendano.Xiobay.comman.services.webservice.requestutils.RequestFactory;
 import com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects.AddToCartVONew;
-import com.fendano.Xiobay.comman.utils.AllURL;
-import com.fendano.Xiobay.comman.utils.Tags;
-import com.fendano.Xiobay.comman.utils.Utility;
-import com.fendano.Xiobay.comman.utils.network.HttpConnector;
 import com.fendano.Xiobay.vos.StoreProduct;
 import com.fendano.Xiobay.vos.ServerResponseVO;
 
 import java.util.ArrayList;
-
-import org.json.JSONObject;
 
 /**
  * Posts home-screen products (StoreProduct rows) to the server cart; same call and reply as AddCartService.
  */
 public class AddCartServiceNew {
 
-    public JSONObject generateRequestJSON(ArrayList<StoreProduct> productDetailVOs, String email, String userId, String sellerId) {
-        RequestFactory requestFactory = new RequestFactory();
-        AddToCartVONew addToCartVO = new AddToCartVONew(productDetailVOs, email, userId, sellerId);
-        return requestFactory.getFinalRequestObject(addToCartVO);
-    }
-
     /**
      * Never throws; a network or parse error returns a ServerResponseVO without status.
      */
     public ServerResponseVO addCart(Context context, ArrayList<StoreProduct> productDetailVOs, String email, String userId, String sellerId) {
-        ServerResponseVO serverResponseVO = new ServerResponseVO();
-        try {
-            JSONObject requestJSON = generateRequestJSON(productDetailVOs, email, userId, sellerId);
-            Utility.debugger("jvs add cart url..." + AllURL.NEW_CRM1_URL + Tags.AddCartWebservice);
-            Utility.debugger("jvs add cart request..." + requestJSON);
-            JSONObject responseJSON = HttpConnector.getJSONObject(AllURL.NEW_CRM1_URL + Tags.AddCartWebservice, requestJSON);
-            Utility.debugger("jvs add cart response..." + responseJSON);
-            if (responseJSON != null) {
-                serverResponseVO.setStatus(responseJSON.getJSONObject("data").getString("status"));
-                serverResponseVO.setMsg(responseJSON.getJSONObject("data").getString("msg"));
-                serverResponseVO.setData(responseJSON);
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return serverResponseVO;
+        return AddCartService.post(new AddToCartVONew(productDetailVOs, email, userId, sellerId));
     }
 }

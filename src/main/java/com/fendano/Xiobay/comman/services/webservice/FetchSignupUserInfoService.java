@@ -34,7 +34,7 @@ public class FetchSignupUserInfoService {
 			ArrayList<HashMap<String, String>> mainFSSAIList, ArrayList<HashMap<String, String>> mainPancardList,
 			ArrayList<HashMap<String, String>> mainBMCPermitList, ArrayList<HashMap<String, String>> mainACTLicenceList) {
 		RequestFactory requestFactory = new RequestFactory();
-		// The callers collect no business category, so none is sent.
+		// NewLogin_Second keeps the picked business category in a field of its own and passes none, so none is sent.
 		return requestFactory.getFinalRequestObject(new SignUpUserInfo(email, password, deviceID, deviceToken,
 				firstName, lastName, phoneCode, phoneNumber, deviceType, ipAddress, help_us_serve_id,
 				sales_representative, resale_id, resale_certificate, company_name, newsletter, countryid, countryname,

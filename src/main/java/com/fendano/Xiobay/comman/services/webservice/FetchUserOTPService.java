@@ -17,36 +17,36 @@ import org.json.JSONObject;
  */
 public class FetchUserOTPService {
 
-	public JSONObject generateRequestJSON(final String email, final String userId, final String deviceType,
-			final String deviceId, final String mobileNo, final String phoneCode) {
-		return new RequestFactory().getFinalRequestObject(new ParentRequestVO() {
-			@Override
-			public JSONObject generateRequest() {
-				JSONObject object = new JSONObject();
-				try {
-					object.put("seller_id", Tags.SUPPLIER_ID);
-					object.put("email", email);
-					object.put("userid", userId);
-					object.put("device_type", deviceType);
-					object.put("device_id", deviceId);
-					object.put("mobile_no", mobileNo);
-					object.put("phone_code", phoneCode);
-				} catch (Exception e) {
-					e.printStackTrace();
-				}
-				return object;
-			}
-		});
-	}
-
 	/** Never throws; status "1" comes with the code in otp. */
 	public ServerResponseVO verifyOTP(Context context, String qes_url, String email, String userId, String deviceType,
 			String deviceId, String mobileNo, String phoneCode) {
+		return send(qes_url, email, userId, mobileNo, deviceType, deviceId, "phone_code", phoneCode);
+	}
+
+	/**
+	 * Posts the user's email, id, mobile number and device plus key (phone_code here, otp for
+	 * FetchCODOTPService). Never throws; on failure the VO keeps what was set before.
+	 */
+	static ServerResponseVO send(String qes_url, String email, String userId, String mobileNo, String deviceType,
+			String deviceId, String key, String value) {
 		ServerResponseVO oRespVo = new ServerResponseVO();
 		try {
+			final JSONObject object = new JSONObject();
+			object.put("seller_id", Tags.SUPPLIER_ID);
+			object.put("email", email);
+			object.put("userid", userId);
+			object.put("mobile_no", mobileNo);
+			object.put("device_type", deviceType);
+			object.put("device_id", deviceId);
+			object.put(key, value);
 			JSONObject responseJSON = HttpConnector.getJSONObject(qes_url,
-					generateRequestJSON(email, userId, deviceType, deviceId, mobileNo, phoneCode));
-			Utility.debugger("jvs user otp responseJSON..." + responseJSON);
+					new RequestFactory().getFinalRequestObject(new ParentRequestVO() {
+						@Override
+						public JSONObject generateRequest() {
+							return object;
+						}
+					}));
+			Utility.debugger("jvs otp responseJSON from " + qes_url + "..." + responseJSON);
 			if (responseJSON != null) {
 				JSONObject data = responseJSON.getJSONObject("data");
 				oRespVo.setStatus(data.getString("status"));

@@ -9,6 +9,7 @@ import android.content.Intent;
 public class UpdatecartIntentService extends IntentService {
 
 	public static final String EXTRA_REQUEST_STRING = "request_string";
+	public static final String ACTION_CART_UPDATED = "com.fendano.Xiobay.CART_UPDATED";
 
 	String mStringEmail;// Email Id
 	String mStringUserID;
@@ -27,5 +28,6 @@ public class UpdatecartIntentService extends IntentService {
 		UpdateCartService mUpdatecartService = new UpdateCartService();
 		mUpdatecartService.updateCart(this,
 				intent.getStringExtra(EXTRA_REQUEST_STRING));
+		sendBroadcast(new Intent(ACTION_CART_UPDATED).setPackage(getPackageName()));
 	}
 }
