@@ -3,23 +3,17 @@ package com.fendano.Xiobay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
-import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.services.webservice.UpdatecartIntentService;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
@@ -34,41 +28,22 @@ import com.fendano.Xiobay.views.FragmentPaymentWebview;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.function.BooleanSupplier;
-
 /** Cart, coupons and checkout: from the toolbar's cart button to a placed order. */
-@RunWith(RobolectricTestRunner.class)
-public class CartJobTest {
-
-    private ShopServer server;
-    private Context context;
+public class CartJobTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShopServer().start();
-        AllURL.setServer(server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
-        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
-                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"app_user_mobileno\":\"9000000001\","
-                + "\"phone_code\":\"91\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
+        saveLogin(true, true);
         JsonArray items = new JsonArray();
         items.add(line("11", "Rice 5 kg", "200", 1));
         items.add(line("12", "Oil 1 l", "150", 2));
         server.userArea("1", "cart").add("items", items);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -210,10 +185,6 @@ public class CartJobTest {
         return o;
     }
 
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     private static LinearLayout items(MainActivity main) {
         View v = current(main).getView();
         return v == null ? null : v.findViewById(R.id.fragment_cart_linear_items);
@@ -222,22 +193,5 @@ public class CartJobTest {
     private static ListView coupons(MainActivity main) {
         View v = current(main).getView();
         return v == null ? null : v.findViewById(R.id.fragment_coupon_listview);
-    }
-
-    private static String text(MainActivity main, int id) {
-        View v = current(main).getView();
-        TextView t = v == null ? null : v.findViewById(id);
-        return t == null ? "" : t.getText().toString();
-    }
-
-    /** Runs the main looper (loaders finish on worker threads) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
     }
 }

@@ -4,22 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.Xiobay.comman.services.webservice.MultiAttributeProductService;
-import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
-import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.controllers.MainActivity;
@@ -33,38 +28,19 @@ import com.fendano.Xiobay.vos.ServerResponseVO;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Product listing (category strips, pages) and product details (variant, options, quantity, add to cart). */
-@RunWith(RobolectricTestRunner.class)
-public class CatalogueJobTest {
-
-    private ShopServer server;
-    private Context context;
+public class CatalogueJobTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShopServer().start();
-        AllURL.setServer(server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
-        PostParseGet postParseGet = new PostParseGet(context);
-        postParseGet.setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
-                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
-        postParseGet.setLangDataObj(context, server.shop.getAsJsonObject("languages").getAsJsonObject("en").toString());
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        saveLogin(false, true);
+        saveEnglishTexts();
     }
 
     @Test
@@ -184,20 +160,5 @@ public class CatalogueJobTest {
         FragmentHomeNewTheme.HomeToNewCategoryHomePageScreen(categoryId, "", "", "", "", false, main.findViewById(R.id.main_container));
         waitFor(() -> current(main) instanceof FragmentProductListing && current(main).getView() != null);
         return (FragmentProductListing) current(main);
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    /** Runs the main looper (loaders finish on worker threads) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
     }
 }

@@ -2,22 +2,17 @@ package com.fendano.Xiobay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.ClickGuard;
-import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.controllers.MainActivity;
@@ -31,42 +26,24 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.function.BooleanSupplier;
-
 /** The home screen: rows from the stand-in, what a row item opens, add to cart and the price rules. */
-@RunWith(RobolectricTestRunner.class)
-public class HomeJobTest {
+public class HomeJobTest extends JobTestSupport {
 
-    private ShopServer server;
-    private Context context;
     private String outOfStock;
 
     @Before
     public void setUp() throws Exception {
-        server = new ShopServer().start();
-        AllURL.setServer(server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
-        PostParseGet postParseGet = new PostParseGet(context);
-        postParseGet.setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
-                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
-        postParseGet.setLangDataObj(context, server.shop.getAsJsonObject("languages").getAsJsonObject("en").toString());
-        outOfStock = postParseGet.getLangDataObj(context).getOutofstock();
+        saveLogin(false, true);
+        saveEnglishTexts();
+        outOfStock = new PostParseGet(context).getLangDataObj(context).getOutofstock();
         // Store settings the start screen saves: prices shown, add button shown.
         setPriceMode("1");
         context.getSharedPreferences("SHARED_PREFRENCE_ADD_BUTTON", Context.MODE_PRIVATE).edit().putString(Tags.TAG_SHARED_ADD_BUTTON, "1").commit();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -180,19 +157,5 @@ public class HomeJobTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
     }
 }

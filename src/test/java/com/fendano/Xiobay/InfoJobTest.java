@@ -1,6 +1,5 @@
 package com.fendano.Xiobay;
 
-import static com.fendano.Xiobay.WishlistJobTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,14 +16,12 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.services.webservice.UpdateNotificationStatus;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.ui.DirectionsJSONParser;
 import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.InfoApi;
-import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.views.FragmentCommonDescription;
 import com.fendano.Xiobay.views.FragmentPickupStores;
 import com.fendano.Xiobay.views.MapActivity;
@@ -32,12 +29,9 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Method;
@@ -46,29 +40,12 @@ import java.util.List;
 import java.util.Map;
 
 /** Information pages, pickup stores with their route map, and push notifications. */
-@RunWith(RobolectricTestRunner.class)
-public class InfoJobTest {
-
-    private ShopServer server;
-    private Context context;
+public class InfoJobTest extends JobTestSupport {
 
     @Before
     public void setUp() {
-        try {
-            server = new ShopServer().start();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
-        AllURL.setServer(server.baseUrl());
         AllURL.DIRECTIONS_URL = InfoApi.directionsUrl();
-        context = RuntimeEnvironment.getApplication();
-        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
-                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"is_active\":\"1\"}}}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        saveLogin(false, false);
     }
 
     @Test

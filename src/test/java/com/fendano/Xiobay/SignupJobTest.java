@@ -8,7 +8,6 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,11 +15,8 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.fendano.Xiobay.comman.services.gsonvo.GetLoginData;
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
-import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.allcommon.CommonClass;
@@ -36,12 +32,9 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,21 +42,11 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /** Sign-up: from the menu of the started app through both pages to the welcome-bonus screen. */
-@RunWith(RobolectricTestRunner.class)
-public class SignupJobTest {
-
-    private ShopServer server;
+public class SignupJobTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShopServer().start();
-        AllURL.setServer(server.baseUrl());
         Tags.SUPPLIER_ID = "1";
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -102,7 +85,7 @@ public class SignupJobTest {
     }
 
     @Test
-    public void wrongGstPanOrAadhaarSendsNothingAndAUsedEmailIsRefused() throws Exception {
+    public void wrongGstPanAadhaarOrEmptyPinSendsNothingAndAUsedEmailIsRefused() throws Exception {
         server.configuration().addProperty("credit", "1");   // credit customers must give an Aadhaar number
         MainActivity main = startApp();
         View second = fillBothPages(main, "Test", "test.user@xiobay.test", "27ABCDE1234");
@@ -118,6 +101,15 @@ public class SignupJobTest {
         idle();
         assertEquals(main.getString(R.string.Aadhar_Error_12digits), ShadowToast.getTextOfLatestToast());
         assertFalse(server.calls().contains(Tags.SignupWebservice));
+
+        // The PIN code is required by the configuration: empty, it is the code's message again.
+        type(second, R.id.fragment_signup_second_edt_aadharno, "123456789012");
+        type(second, R.id.fragment_signup_second_edt_zipcode, "");
+        second.findViewById(R.id.btn_continue_second).performClick();
+        idle();
+        assertEquals(new PostParseGet(main).getLangDataObj(main).getZipcodeIssue(), ShadowToast.getTextOfLatestToast());
+        assertFalse(server.calls().contains(Tags.SignupWebservice));
+        type(second, R.id.fragment_signup_second_edt_zipcode, "411001");
 
         type(second, R.id.fragment_signup_second_edt_aadharno, "123456789012");
         second.findViewById(R.id.btn_continue_second).performClick();
@@ -196,15 +188,7 @@ public class SignupJobTest {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
             idle();
             if (condition.getAsBoolean()) return;

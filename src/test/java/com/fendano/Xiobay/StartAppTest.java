@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -32,12 +31,9 @@ import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.Fragment_WalletAddMoney;
 import com.google.gson.JsonPrimitive;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
@@ -55,24 +51,14 @@ import java.util.function.BooleanSupplier;
  * MainActivity with the home screen and the menu. Also the README's start command: it prints the
  * texts on screen and writes screenshots to target/start-*.png.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
-public class StartAppTest {
-
-    private ShopServer server;
+public class StartAppTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShopServer().start();
-        AllURL.setServer(server.baseUrl());
         Tags.SUPPLIER_ID = "1";
         Tags.bln_AdapterCall = false;
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test
@@ -175,10 +161,6 @@ public class StartAppTest {
     }
 
     // ---------------------------------------------------------------- helpers
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** Runs the main looper until the condition holds (the app's loaders work on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {

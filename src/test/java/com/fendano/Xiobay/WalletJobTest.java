@@ -3,31 +3,24 @@ package com.fendano.Xiobay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
-import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.allcommon.VersionCall;
@@ -46,30 +39,17 @@ import com.google.gson.JsonObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.function.BooleanSupplier;
 
 /** Wallet top-up and pay-later credit, from the side menu. */
-@RunWith(RobolectricTestRunner.class)
-public class WalletJobTest {
-
-    private ShopServer server;
-    private Context context;
+public class WalletJobTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShopServer().start();
-        AllURL.setServer(server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
-        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
-                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"app_user_mobileno\":\"9000000001\","
-                + "\"phone_code\":\"91\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
+        saveLogin(true, true);
         AppVersionVO version = new AppVersionVO();
         version.setWallet_feature("1");
         VersionCall.appVersionVO = version;
@@ -245,25 +225,5 @@ public class WalletJobTest {
     private static int rowCount(MainActivity main) {
         RecyclerView rows = pending(main);
         return rows == null || rows.getAdapter() == null ? -1 : rows.getAdapter().getItemCount();
-    }
-
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
-    private static String text(MainActivity main, int id) {
-        View v = current(main).getView();
-        TextView t = v == null ? null : v.findViewById(id);
-        return t == null ? "" : t.getText().toString();
-    }
-
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
     }
 }

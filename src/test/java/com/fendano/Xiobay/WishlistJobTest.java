@@ -3,20 +3,16 @@ package com.fendano.Xiobay;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.Xiobay.comman.db.helpers.DBService;
@@ -24,7 +20,6 @@ import com.fendano.Xiobay.comman.services.webservice.AddIndentListService;
 import com.fendano.Xiobay.comman.services.webservice.FetchWishlistDataIntentService;
 import com.fendano.Xiobay.comman.services.webservice.GetAllWishlistService;
 import com.fendano.Xiobay.comman.services.webservice.Save_IndentList_Service;
-import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
@@ -41,38 +36,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.json.JSONObject;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** Wish list and indent lists, from the toolbar's wish-list button to the cart. */
-@RunWith(RobolectricTestRunner.class)
-public class WishlistJobTest {
-
-    private ShopServer server;
-    private Context context;
+public class WishlistJobTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
-        server = new ShopServer().start();
-        AllURL.setServer(server.baseUrl());
-        context = RuntimeEnvironment.getApplication();
-        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
-                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\",\"is_active\":\"1\",\"group_id\":\"1\"}}}");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
+        saveLogin(false, true);
     }
 
     @Test
@@ -212,10 +189,6 @@ public class WishlistJobTest {
         return p;
     }
 
-    private static Fragment current(MainActivity main) {
-        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
-    }
-
     private static ListView rows(MainActivity main) {
         View v = current(main).getView();
         return v == null ? null : v.findViewById(R.id.fragment_order_listview);
@@ -224,16 +197,5 @@ public class WishlistJobTest {
     private static <T> T waitForView(java.util.function.Supplier<T> view) throws Exception {
         waitFor(() -> view.get() != null);
         return view.get();
-    }
-
-    /** Runs the main looper (loaders finish on worker threads) until the condition holds. */
-    static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) fail("timed out");
-            Thread.sleep(20);
-        }
     }
 }

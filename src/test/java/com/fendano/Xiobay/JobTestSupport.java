@@ -1,0 +1,89 @@
+package com.fendano.Xiobay;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
+import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.controllers.MainActivity;
+import com.fendano.Xiobay.stubs.ShopServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the job tests share: each test gets a fresh shop server stand-in that AllURL points at
+ * (started before the subclass's own @Before, stopped after its @After), plus helpers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class JobTestSupport {
+
+    ShopServer server;
+    Context context;
+
+    @Before
+    public void startServer() throws Exception {
+        server = new ShopServer().start();
+        AllURL.setServer(server.baseUrl());
+        context = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Saves user 1 as logged in; withPhone adds the mobile number, withGroup the customer group. */
+    void saveLogin(boolean withPhone, boolean withGroup) {
+        new PostParseGet(context).setUserDataObj(context, "{\"data\":{\"status\":\"1\",\"msg\":\"\",\"user\":{"
+                + "\"qes_app_user_id\":\"1\",\"app_user_email\":\"test.user@xiobay.test\","
+                + (withPhone ? "\"app_user_mobileno\":\"9000000001\",\"phone_code\":\"91\"," : "")
+                + "\"is_active\":\"1\"" + (withGroup ? ",\"group_id\":\"1\"" : "") + "}}}");
+    }
+
+    /** Saves the stand-in's English texts as the start screen does. */
+    void saveEnglishTexts() {
+        new PostParseGet(context).setLangDataObj(context, server.shop.getAsJsonObject("languages").getAsJsonObject("en").toString());
+    }
+
+    static Fragment current(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.main_container);
+    }
+
+    /** The text of a TextView in the current fragment; "" while there is none. */
+    static String text(MainActivity main, int id) {
+        View v = current(main).getView();
+        TextView t = v == null ? null : v.findViewById(id);
+        return t == null ? "" : t.getText().toString();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the main looper (loaders finish on worker threads) until the condition holds, for up to 15 s.
+     * SignupJobTest and StartAppTest hide it with their own, which gives up after 500 rounds.
+     */
+    static void waitFor(BooleanSupplier condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) fail("timed out");
+            Thread.sleep(20);
+        }
+    }
+}
