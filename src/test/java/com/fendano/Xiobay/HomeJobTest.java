@@ -127,14 +127,23 @@ public class HomeJobTest extends JobTestSupport {
     }
 
     @Test
-    public void priceModeFourShowsOnlyTheMainPriceAndNoAddButton() throws Exception {
+    public void priceModeFourAndProductPointsRulesOfTheRows() throws Exception {
         setPriceMode("4");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
-        waitFor(() -> rows.getChildCount() == 3);
-        View rice = items(rows, 1).getChildAt(0);
-        assertTrue(text(rice, R.id.row_product_textview_item_price_main).contains("650"));
-        assertEquals(View.GONE, rice.findViewById(R.id.btn_addBag_quick).getVisibility());
+        Tags.bln_ShowProduct_WisePoints = true;
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
+            waitFor(() -> rows.getChildCount() == 3);
+            View rice = items(rows, 1).getChildAt(0);
+            assertTrue(text(rice, R.id.row_product_textview_item_price_main).contains("650"));
+            assertEquals(View.GONE, rice.findViewById(R.id.btn_addBag_quick).getVisibility());
+            // Points show for a product that has them; a product with "0" keeps the row's space.
+            assertEquals(" 25 Points", text(rice, R.id.row_productwise_points));
+            assertEquals(View.VISIBLE, rice.findViewById(R.id.lnr_allpoint).getVisibility());
+            assertEquals(View.INVISIBLE, items(rows, 1).getChildAt(1).findViewById(R.id.lnr_allpoint).getVisibility());
+        } finally {
+            Tags.bln_ShowProduct_WisePoints = false;
+        }
     }
 
     /** True when one of user 1's wish lists in the stand-in holds the product. */
