@@ -131,7 +131,7 @@ class WishlistApi {
 				? server.area("wishlist").getAsJsonObject("product_defaults").deepCopy() : new JsonObject();
 		JsonElement sent = w.getAsJsonObject("products").get(id);
 		if (sent != null && sent.isJsonObject()) merge(p, sent.getAsJsonObject());
-		JsonObject cat = findProduct(server.area("catalogue"), id);
+		JsonObject cat = HomeApi.product(server, id);
 		if (cat != null) {
 			copy(cat, p, "sku", "sku");
 			copy(cat, p, "name", "name");
@@ -161,25 +161,6 @@ class WishlistApi {
 
 	static void copy(JsonObject from, JsonObject into, String fromKey, String intoKey) {
 		if (!ShopServer.str(from, fromKey).isEmpty()) into.addProperty(intoKey, ShopServer.str(from, fromKey));
-	}
-
-	/** The first object in the catalogue's data whose product_id / productid equals id. */
-	static JsonObject findProduct(JsonElement e, String id) {
-		if (e == null) return null;
-		if (e.isJsonObject()) {
-			JsonObject o = e.getAsJsonObject();
-			if (id.equals(ShopServer.str(o, "product_id")) || id.equals(ShopServer.str(o, "productid"))) return o;
-			for (Map.Entry<String, JsonElement> c : o.entrySet()) {
-				JsonObject f = findProduct(c.getValue(), id);
-				if (f != null) return f;
-			}
-		} else if (e.isJsonArray()) {
-			for (JsonElement c : e.getAsJsonArray()) {
-				JsonObject f = findProduct(c, id);
-				if (f != null) return f;
-			}
-		}
-		return null;
 	}
 
 	/** Creates a list (empty list_id) or renames / re-flags one; "is_default" 1 clears the others' flag. */
