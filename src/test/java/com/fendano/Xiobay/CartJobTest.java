@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 
 import com.fendano.Xiobay.comman.services.webservice.UpdatecartIntentService;
 import com.fendano.Xiobay.comman.utils.AllURL;
@@ -50,7 +51,7 @@ public class CartJobTest extends JobTestSupport {
     public void changeQuantityApplyCouponAndPlaceCashOnDeliveryOrderWithOtp() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_frame_cart).performClick();
-        waitFor(() -> current(main) instanceof FragmentCart && items(main) != null && items(main).getChildCount() == 2);
+        waitFor(() -> cartShown(main));
         // 200 + 2 x 150 = 500, tax 5% 25, shipping 50
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "575", text(main, R.id.fragment_payment_textview_grandtotal));
 
@@ -109,7 +110,7 @@ public class CartJobTest extends JobTestSupport {
     public void onlinePaymentOpensThePaymentPageAndStaysUnpaid() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_frame_cart).performClick();
-        waitFor(() -> current(main) instanceof FragmentCart && items(main) != null && items(main).getChildCount() == 2);
+        waitFor(() -> cartShown(main));
         // An unknown code is refused with the server's reason; the total stays.
         EditText promo = current(main).getView().findViewById(R.id.fragment_review_edittext_promocode);
         promo.setText("NOPE");
@@ -145,7 +146,7 @@ public class CartJobTest extends JobTestSupport {
                 .putString("wallet_feature", "1").commit();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.main_frame_cart).performClick();
-        waitFor(() -> current(main) instanceof FragmentCart && items(main) != null && items(main).getChildCount() == 2);
+        waitFor(() -> cartShown(main));
         current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
         waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
                 && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
@@ -183,6 +184,13 @@ public class CartJobTest extends JobTestSupport {
         o.addProperty("price", price);
         o.addProperty("qty", qty);
         return o;
+    }
+
+    /** The cart's two lines and the user's addresses (proceeding needs one) are on screen. */
+    private static boolean cartShown(MainActivity main) {
+        if (!(current(main) instanceof FragmentCart) || items(main) == null || items(main).getChildCount() != 2) return false;
+        Spinner addresses = current(main).getView().findViewById(R.id.fragment_payment_spinner_address);
+        return addresses.getAdapter() != null && addresses.getAdapter().getCount() > 0;
     }
 
     private static LinearLayout items(MainActivity main) {
