@@ -4,6 +4,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -21,6 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -40,8 +43,22 @@ public abstract class JobTestSupport {
         context = RuntimeEnvironment.getApplication();
     }
 
+    /**
+     * Lets the test's loaders and background tasks finish and deliver before the server stops, so that
+     * none of them delivers into the next test (the main looper outlives a test).
+     */
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
+        Field loaderPool = Class.forName("androidx.loader.content.ModernAsyncTask").getDeclaredField("THREAD_POOL_EXECUTOR");
+        loaderPool.setAccessible(true);
+        ThreadPoolExecutor[] pools = {(ThreadPoolExecutor) loaderPool.get(null), (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR};
+        long end = System.currentTimeMillis() + 15000;
+        for (int quiet = 0; quiet < 3 && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle();
+            boolean busy = false;
+            for (ThreadPoolExecutor pool : pools) busy |= pool.getActiveCount() > 0 || !pool.getQueue().isEmpty();
+            quiet = busy ? 0 : quiet + 1;
+        }
         server.stop();
     }
 

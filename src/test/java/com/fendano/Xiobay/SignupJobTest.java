@@ -80,7 +80,8 @@ public class SignupJobTest extends JobTestSupport {
 
             current(main).getView().findViewById(R.id.btn_Continue).performClick();
             waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
-            main.clearTagsSharedPrefData();   // log out for the next user
+            main.clearTagsSharedPrefData();   // log out for the next user, back to a guest's home as checkout's logout does
+            main.enterApplication();
         }
     }
 
