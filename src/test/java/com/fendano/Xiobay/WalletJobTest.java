@@ -58,7 +58,6 @@ public class WalletJobTest extends JobTestSupport {
     @After
     public void tearDown() {
         VersionCall.appVersionVO = null;
-        server.stop();
     }
 
     @Test
