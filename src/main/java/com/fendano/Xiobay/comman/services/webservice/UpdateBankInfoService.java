@@ -26,8 +26,8 @@ public class UpdateBankInfoService {
                                           String mStringBankBranch) {
 
         RequestFactory requestFactory = new RequestFactory();
-        UpdateBankInfo mUpdateBankInfo = new UpdateBankInfo(mStringUserID, mStringBankId,
-                mStringName,mStringAccountNo,mStringBankName,mStringBankBranch);
+        UpdateBankInfo mUpdateBankInfo = new UpdateBankInfo(mStringUserID, mStringBankName,
+                mStringAccountNo,mStringBankBranch,mStringName,mStringBankId);
         JSONObject jsonObject = requestFactory
                 .getFinalRequestObject(mUpdateBankInfo);
         return jsonObject;
