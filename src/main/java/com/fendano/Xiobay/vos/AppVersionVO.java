@@ -186,6 +186,7 @@ public class AppVersionVO {
 	private String paylater_form_paymentTerms;
 	private String indentListFeature;
 	private String product_wise_points;
+	private String add_button;
 	private String companyNameText;
 	private String businessProofTitle;
 	private String signup_BusinessCategory;
@@ -1628,6 +1629,14 @@ public class AppVersionVO {
 
 	public void setProduct_wise_points(String product_wise_points) {
 		this.product_wise_points = product_wise_points;
+	}
+
+	public String getAdd_button() {
+		return add_button;
+	}
+
+	public void setAdd_button(String add_button) {
+		this.add_button = add_button;
 	}
 
 	public String getCompanyNameText() {

@@ -231,6 +231,7 @@ public class FetchVersionInfoService {
 	public static final String PARAM_FEEDBACK_FORM_IN_AFTER_SUCCESS = "order_feedback_form";
 	public static final String PARAM_SHOW_HIDE_TOTAL_SAVING_CHECKOUT = "show_total_saving_checkout";
 	public static final String PARAM_PRODUCT_WISE_POINTS_FEATURE = "show_product_points";
+	public static final String PARAM_ADD_BUTTON = "add_button";
 	public static final String PARAM_BYPASS_PAYMENT_METHOD_KEY = "checkout_bypass_payment";
 	public static final String PARAM_SHOW_ONLY_PRICE_HOME_LISTING_PAGE = "show_only_price_home_list";
 	public static final String PARAM_SHOW_STRIKE_IN_HOMEPAGE_LISTINGPAGE = "strike_mrp_home_list";
@@ -2130,6 +2131,10 @@ public class FetchVersionInfoService {
 			else
 			{
 				appverion.setProduct_wise_points("0");
+			}
+
+			if (jsonObjectResponse.getJSONObject("data").has(PARAM_ADD_BUTTON)) {
+				appverion.setAdd_button(jsonObjectResponse.getJSONObject("data").getString(PARAM_ADD_BUTTON));
 			}
 
 			if (jsonObjectResponse.getJSONObject("data").has(

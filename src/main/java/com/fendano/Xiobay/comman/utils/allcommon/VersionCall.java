@@ -270,6 +270,9 @@ public class VersionCall {
                 .putString(Tags.CRMURL, AllURL.NEW_CRM1_URL).commit();
         context.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_GROUP_ID, Context.MODE_PRIVATE).edit()
                 .putString(Tags.GROUP_ID, nz(v.getGroup_id())).commit();
+        // The rows' Add button (HorizontalListAdapter): shown when "1".
+        context.getSharedPreferences("SHARED_PREFRENCE_ADD_BUTTON", Context.MODE_PRIVATE).edit()
+                .putString(Tags.TAG_SHARED_ADD_BUTTON, nz(v.getAdd_button())).commit();
     }
 
     private static boolean on(String flag) {
