@@ -97,11 +97,11 @@ class HomeApi {
 	}
 
 	/**
-	 * One product row item, in the names FetchHomeScreenDataIntentService reads, from a catalogue
-	 * product (stubs/data/catalogue.json) and the user's wish list.
+	 * One product row item: the catalogue product's fields (stubs/data/catalogue.json) plus the names
+	 * FetchHomeScreenDataIntentService reads, and the user's wish list.
 	 */
 	static JsonObject homeItem(ShopServer server, JsonObject p, String userId) {
-		JsonObject item = new JsonObject();
+		JsonObject item = p.deepCopy();
 		item.addProperty("productid", id(p));
 		item.addProperty("sku", ShopServer.str(p, "sku"));
 		item.addProperty("name", ShopServer.str(p, "name"));

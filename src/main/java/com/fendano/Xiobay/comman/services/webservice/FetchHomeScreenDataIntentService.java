@@ -238,8 +238,10 @@ public class FetchHomeScreenDataIntentService extends IntentService {
 		return storeProduct;
 	}
 
+	/** A product item through the listing's parse (variants, attributes, custom options), then the row item's own names. */
 	public static ProductDetailVO parseProductDetail(JSONObject item) {
-		ProductDetailVO productDetailVO = new ProductDetailVO();
+		ProductDetailVO productDetailVO = item.has(MultiAttributeProductService.PARAM_PACKAGE_DETAILS)
+				? new MultiAttributeProductService().parseDirectJSONObject(null, item) : new ProductDetailVO();
 		productDetailVO.setProductId(item.optString(PARAM_PRODUCT_ID, ""));
 		productDetailVO.setMagentoId(item.optString(PARAM_PRODUCT_ID, ""));
 		productDetailVO.setSku(item.optString(PARAM_SKU, ""));
@@ -247,7 +249,7 @@ public class FetchHomeScreenDataIntentService extends IntentService {
 		productDetailVO.setImage(item.optString(PARAM_IMAGE, ""));
 		productDetailVO.setImageMain(item.optString(PARAM_IMAGE, ""));
 		productDetailVO.setEachPrice(item.optDouble(PARAM_PRICE, 0));
-		productDetailVO.setSpecialPrice(item.optInt(PARAM_SPECIAL_PRICE, 0));
+		productDetailVO.setSpecialPrice(item.optDouble(PARAM_SPECIAL_PRICE, 0));
 		productDetailVO.setDiscount(item.optDouble(PARAM_DISCOUNT, 0));
 		productDetailVO.setAvailableStock(item.optInt(PARAM_AVAILABLE_STOCK, 0));
 		productDetailVO.setStockStatus(item.optString(PARAM_STOCK_STATUS, ""));
@@ -271,7 +273,9 @@ public class FetchHomeScreenDataIntentService extends IntentService {
 		productDetailVO.setIs_in_wishlist(item.optString(PARAM_IS_IN_WISHLIST, "0"));
 		productDetailVO.setIsInOrderList(item.optString(PARAM_IS_IN_WISHLIST, "0").equalsIgnoreCase("1"));
 		productDetailVO.setProductTagVOS(parseTags(item.optJSONArray(PARAM_TAGS)));
-		productDetailVO.setPackageList(new ArrayList<PackageVO>());
+		if (productDetailVO.getPackageList() == null) {
+			productDetailVO.setPackageList(new ArrayList<PackageVO>());
+		}
 		return productDetailVO;
 	}
 
