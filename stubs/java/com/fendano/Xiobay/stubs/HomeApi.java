@@ -37,7 +37,12 @@ class HomeApi {
 			row.addProperty("title", ShopServer.str(rowDef, "title"));
 			JsonArray items = new JsonArray();
 			if (rowDef.has("items")) {
-				for (JsonElement item : array(rowDef, "items")) items.add(item.deepCopy());
+				for (JsonElement e2 : array(rowDef, "items")) {
+					JsonObject item = e2.getAsJsonObject().deepCopy();
+					// A file of stubs/data/files/, served by this stand-in (the video banner's intro.mp4 is not there: 404).
+					if (ShopServer.str(item, "image").startsWith("files/")) item.addProperty("image", server.baseUrl() + ShopServer.str(item, "image"));
+					items.add(item);
+				}
 			} else if (rowDef.has("product_ids")) {
 				for (JsonElement id : array(rowDef, "product_ids")) {
 					JsonObject p = product(server, id.getAsString());
