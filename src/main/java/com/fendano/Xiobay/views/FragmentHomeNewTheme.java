@@ -65,7 +65,8 @@ public class FragmentHomeNewTheme extends NonCartFragment {
 
     /**
      * Shows the saved home rows again when FetchHomeScreenDataIntentService has refreshed them, and
-     * redraws the rows (wish-list hearts) when DownloadService has refreshed the wish list.
+     * redraws the rows (wish-list hearts) and the wish-list badge when DownloadService or the
+     * wish-list sync (FetchWishlistDataIntentService) has refreshed the wish list.
      */
     private final BroadcastReceiver mHomeReceiver = new BroadcastReceiver() {
         @Override
@@ -76,6 +77,7 @@ public class FragmentHomeNewTheme extends NonCartFragment {
             if (FetchHomeScreenDataIntentService.ACTION_HOME_DATA.equals(intent.getAction())) {
                 ShowHomeRows(FetchHomeScreenDataIntentService.getSavedHomeData(mainActivity));
             } else {
+                mainActivity.updateWishListCount();
                 for (HorizontalListAdapter adapter : mAdapters) {
                     adapter.notifyDataSetChanged();
                 }

@@ -8,6 +8,7 @@ import com.fendano.Xiobay.comman.services.gsonvo.GetLoginData;
 import com.fendano.Xiobay.comman.services.gsonvo.GetOrderData;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.vos.ServerResponseVO;
 
 import java.util.ArrayList;
@@ -67,6 +68,8 @@ public class FetchWishlistDataIntentService extends IntentService{
 		{
 			e.printStackTrace();
 		}
+		// The home screen redraws its hearts and the wish-list badge from the database.
+		sendBroadcast(new Intent(FragmentHomeNewTheme.ACTION_WISHLIST_REFRESHED).setPackage(getPackageName()));
 		
 	}
 	

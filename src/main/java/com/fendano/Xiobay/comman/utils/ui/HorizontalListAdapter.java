@@ -3537,6 +3537,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                         mCommonHelper.logAddedToWishlistEvent(mainActivity, prd_ListingData.get(pos).getSku(), "Product", mStringCurrency, prd_ListingData.get(pos).getEachPrice());
                         DBService dbService = new DBService();
                         dbService.insertSingleOrderItem(mainActivity, productVO, mStringUserid);
+                        mainActivity.updateWishListCount();
 
                         Intent mServiceIntent = new Intent(mainActivity, FragmentHomeNewTheme.DownloadService.class);
                         mainActivity.startService(mServiceIntent);
