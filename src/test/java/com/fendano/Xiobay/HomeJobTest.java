@@ -4,19 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
+import android.app.IntentService;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fendano.Xiobay.comman.services.webservice.FetchWishlistDataIntentService;
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.ClickGuard;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
+import com.fendano.Xiobay.controllers.VideoPlayer;
 import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.views.BotomSheet_Dialog;
 import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentProductDetails;
 import com.fendano.Xiobay.views.FragmentProductListing;
@@ -24,6 +33,7 @@ import com.fendano.Xiobay.views.FragmentWebviewGeneral;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import org.junit.Before;
@@ -31,26 +41,24 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** The home screen: rows from the stand-in, what a row item opens, add to cart and the price rules. */
+/**
+ * The home screen, from the launcher with the stand-in's configuration (prices and the rows' Add
+ * button shown): rows from the stand-in, what a row item opens, add to cart, the wish-list badge and
+ * the price rules.
+ */
 public class HomeJobTest extends JobTestSupport {
-
-    private String outOfStock;
 
     @Before
     public void setUp() throws Exception {
         saveLogin(false, true);
-        saveEnglishTexts();
-        outOfStock = new PostParseGet(context).getLangDataObj(context).getOutofstock();
-        // Store settings the start screen saves: prices shown, add button shown.
-        setPriceMode("1");
-        context.getSharedPreferences("SHARED_PREFRENCE_ADD_BUTTON", Context.MODE_PRIVATE).edit().putString(Tags.TAG_SHARED_ADD_BUTTON, "1").commit();
     }
 
     @Test
     public void homeShowsStandInRowsAndOpensWhatTheyName() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = start();
+        String outOfStock = new PostParseGet(context).getLangDataObj(context).getOutofstock();
         LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
-        waitFor(() -> rows.getChildCount() == 3); // banners, Groceries, Clothing: nothing viewed yet
+        waitFor(() -> rows.getChildCount() == 4); // banners, Groceries, Clothing, video: nothing viewed yet
         assertEquals(2, items(rows, 0).getChildCount());
         assertEquals("Groceries", text(rows.getChildAt(1), R.id.row_home_section_title));
         View rice = items(rows, 1).getChildAt(0);
@@ -67,7 +75,7 @@ public class HomeJobTest extends JobTestSupport {
         // Back home: the product just seen is in the recently viewed row.
         main.getSupportFragmentManager().popBackStackImmediate();
         LinearLayout rowsAgain = main.findViewById(R.id.fragment_home_linear_rows);
-        waitFor(() -> rowsAgain.getChildCount() == 4);
+        waitFor(() -> rowsAgain.getChildCount() == 5);
         assertEquals("Recently viewed", text(rowsAgain.getChildAt(2), R.id.row_home_section_title));
         assertEquals("Basmati Rice 5 kg", text(items(rowsAgain, 2).getChildAt(0), R.id.row_product_textview_name));
 
@@ -76,51 +84,81 @@ public class HomeJobTest extends JobTestSupport {
         assertEquals("1", current(main).getArguments().getString(Tags.CATEGORY_KEY));
         main.getSupportFragmentManager().popBackStackImmediate();
         LinearLayout rowsThird = main.findViewById(R.id.fragment_home_linear_rows);
-        waitFor(() -> rowsThird.getChildCount() == 4);
+        waitFor(() -> rowsThird.getChildCount() == 5);
+        // The video banner: its mute button turns the sound on, a tap plays it full screen.
+        ImageView mute = (ImageView) ((ViewGroup) items(rowsThird, 4).getChildAt(0).findViewById(R.id.lnr_Mute_Unmute)).getChildAt(0);
+        mute.performClick();
+        assertEquals(R.drawable.unmute, shadowOf(mute.getBackground()).getCreatedFromResId());
+        items(rowsThird, 4).getChildAt(0).findViewById(R.id.lnr_allvideo).performClick();
+        Intent play = shadowOf(main).getNextStartedActivity();
+        assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/intro.mp4", play.getStringExtra("VideoURL"));
+        Robolectric.buildActivity(VideoPlayer.class, play).setup().pause().stop();
+
         items(rowsThird, 0).getChildAt(1).performClick();
         waitFor(() -> current(main) instanceof FragmentWebviewGeneral);
         assertEquals("https://www.example.com/offers", current(main).getArguments().getString(Tags.URL_GENERAL));
     }
 
     @Test
-    public void addButtonPutsProductInStandInCartButNotAnOutOfStockOne() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void addButtonsPutRowProductsAndAPickedVariantInStandInCartButNotAnOutOfStockOne() throws Exception {
+        MainActivity main = start();
         LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
-        waitFor(() -> rows.getChildCount() == 3);
-        View add = items(rows, 1).getChildAt(0).findViewById(R.id.btn_addBag_quick);
-        assertEquals(View.VISIBLE, add.getVisibility());
-        add.performClick();
-        waitFor(() -> "1".equals(main.mTextViewCartBadge.getText().toString()));
-        JsonArray cart = server.userArea("1", "cart").getAsJsonArray("items");
-        assertEquals("101", ShopServer.str(cart.get(0).getAsJsonObject(), "product_id"));
+        waitFor(() -> rows.getChildCount() == 4);
+        assertEquals(View.VISIBLE, items(rows, 1).getChildAt(0).findViewById(R.id.btn_addBag_quick).getVisibility());
+        tapAdd(main, rows, 1, 0);
+        tapAdd(main, rows, 1, 0);
+        tapAdd(main, rows, 1, 1);
+        assertEquals(2, qty("101"));
+        assertEquals(1, qty("102"));
+        assertEquals("2", main.mTextViewCartBadge.getText().toString());
 
-        items(rows, 1).getChildAt(5).findViewById(R.id.btn_addBag_quick).performClick();
-        waitFor(() -> String.valueOf(Snackbar.lastText()).contains("out of stock"));
-        assertEquals(1, server.userArea("1", "cart").getAsJsonArray("items").size());
-        assertEquals("1", main.mTextViewCartBadge.getText().toString());
+        tapAdd(main, rows, 1, 5);
+        assertTrue(String.valueOf(Snackbar.lastText()).contains("out of stock"));
+        assertEquals(0, qty("106"));
+
+        // The T-shirt's sheet offers its variants and the gift-wrap option: Red / L, wrapped.
+        tapAdd(main, rows, 2, 0);
+        waitFor(() -> sheet(main) != null && sheet(main).getView() != null);
+        View sheet = sheet(main).getView();
+        Spinner variants = sheet.findViewById(R.id.picker_spinner_variant);
+        assertEquals(4, variants.getAdapter().getCount());
+        variants.setSelection(1);
+        RecyclerView options = (RecyclerView) ((ViewGroup) sheet.findViewById(R.id.picker_linear_options)).getChildAt(1);
+        waitFor(() -> options.getChildCount() == 2);
+        options.getChildAt(1).performClick();
+        sheet.findViewById(R.id.picker_textview_add_cart).performClick();
+        waitFor(() -> qty("201") == 1);
+        JsonObject line = server.userArea("1", "cart").getAsJsonArray("items").get(2).getAsJsonObject();
+        assertEquals("2012", ShopServer.str(line, "config_id"));
+        assertEquals("TEE-COTTON-RED-L", ShopServer.str(line, "sku"));
+        assertEquals("3012", ShopServer.str(line.getAsJsonArray("options").get(0).getAsJsonObject(), "value"));
     }
 
     @Test
-    public void heartAddsAndRemovesTheProductFromTheWishList() throws Exception {
-        Tags.bln_indentListFeature = false; // a store without indent lists: the heart acts at once
+    public void heartAndWishListSyncKeepTheBadgeAtTheWishListCount() throws Exception {
+        server.configuration().addProperty("indent_feature", "0"); // a store without indent lists: the heart acts at once
+        // The user's wish list in the shop already holds two products this device has not saved.
+        server.userArea("1", "wishlist").add("lists", JsonParser.parseString(
+                "[{\"list_id\":\"1\",\"list_name\":\"Wish list\",\"list_slug\":\"wish-list\",\"is_default\":\"1\",\"products\":[\"102\",\"103\"]}]"));
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = start();
             LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
-            waitFor(() -> rows.getChildCount() == 3);
+            waitFor(() -> rows.getChildCount() == 4);
+            runStartedService(FetchWishlistDataIntentService.class); // the sync MainActivity started
+            waitFor(() -> "2".equals(main.mTextViewWishlistBadge.getText().toString()));
             items(rows, 1).getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite).performClick();
             waitFor(() -> wished("101"));
+            waitFor(() -> "3".equals(main.mTextViewWishlistBadge.getText().toString()));
 
             // The DownloadService the heart started saves the wish list again; the heart is drawn red.
-            Intent started;
-            do {
-                started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
-            } while (!FragmentHomeNewTheme.DownloadService.class.getName().equals(started.getComponent().getClassName()));
-            Robolectric.buildIntentService(FragmentHomeNewTheme.DownloadService.class, started).create().handleIntent();
+            runStartedService(FragmentHomeNewTheme.DownloadService.class);
             waitFor(() -> shadowOf(((ImageView) items(rows, 1).getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite)).getDrawable()).getCreatedFromResId() == R.drawable.ic_wish_list_red);
 
             Thread.sleep(ClickGuard.GUARD_MILLIS);
             items(rows, 1).getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite).performClick();
             waitFor(() -> !wished("101"));
+            waitFor(() -> "2".equals(main.mTextViewWishlistBadge.getText().toString()));
         } finally {
             Tags.bln_indentListFeature = true;
         }
@@ -128,12 +166,12 @@ public class HomeJobTest extends JobTestSupport {
 
     @Test
     public void priceModeFourAndProductPointsRulesOfTheRows() throws Exception {
-        setPriceMode("4");
-        Tags.bln_ShowProduct_WisePoints = true;
+        server.configuration().addProperty("wishlist_price", "4");
+        server.configuration().addProperty("show_product_points", "1");
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            MainActivity main = start();
             LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
-            waitFor(() -> rows.getChildCount() == 3);
+            waitFor(() -> rows.getChildCount() == 4);
             View rice = items(rows, 1).getChildAt(0);
             assertTrue(text(rice, R.id.row_product_textview_item_price_main).contains("650"));
             assertEquals(View.GONE, rice.findViewById(R.id.btn_addBag_quick).getVisibility());
@@ -146,6 +184,45 @@ public class HomeJobTest extends JobTestSupport {
         }
     }
 
+    /** The launcher, which loads the stand-in's configuration and texts, then the MainActivity it opens. */
+    private static MainActivity start() throws Exception {
+        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+    }
+
+    /** Runs the service of that class the app started last (Robolectric only records the start). */
+    private static <T extends IntentService> void runStartedService(Class<T> service) {
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!service.getName().equals(started.getComponent().getClassName()));
+        Robolectric.buildIntentService(service, started).create().handleIntent();
+    }
+
+    /** Taps a row item's Add button and waits until the add-to-cart loader (id 0) it may start has delivered. */
+    private static void tapAdd(MainActivity main, LinearLayout rows, int row, int item) throws Exception {
+        items(rows, row).getChildAt(item).findViewById(R.id.btn_addBag_quick).performClick();
+        waitFor(() -> main.getLoaderManager().getLoader(0) == null);
+    }
+
+    private static BotomSheet_Dialog sheet(MainActivity main) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BotomSheet_Dialog) return (BotomSheet_Dialog) fragment;
+        }
+        return null;
+    }
+
+    /** The quantity of the product in user 1's cart in the stand-in. */
+    private int qty(String productId) {
+        int qty = 0;
+        JsonObject cart = server.userArea("1", "cart");
+        for (JsonElement line : cart.has("items") ? cart.getAsJsonArray("items") : new JsonArray()) {
+            if (productId.equals(ShopServer.str(line.getAsJsonObject(), "product_id"))) qty += line.getAsJsonObject().get("qty").getAsInt();
+        }
+        return qty;
+    }
+
     /** True when one of user 1's wish lists in the stand-in holds the product. */
     private boolean wished(String productId) {
         JsonObject wishlist = server.userArea("1", "wishlist");
@@ -154,10 +231,6 @@ public class HomeJobTest extends JobTestSupport {
             if (list.getAsJsonObject().getAsJsonArray("products").contains(new JsonPrimitive(productId))) return true;
         }
         return false;
-    }
-
-    private void setPriceMode(String mode) {
-        context.getSharedPreferences("SHARED_PREFRENCE_WISHLIST_PRICE", Context.MODE_PRIVATE).edit().putString(Tags.TAG_WISHLIST_PRICE, mode).commit();
     }
 
     private static LinearLayout items(LinearLayout rows, int row) {
