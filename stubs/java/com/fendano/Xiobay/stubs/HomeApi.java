@@ -37,7 +37,12 @@ class HomeApi {
 			row.addProperty("title", ShopServer.str(rowDef, "title"));
 			JsonArray items = new JsonArray();
 			if (rowDef.has("items")) {
-				for (JsonElement item : array(rowDef, "items")) items.add(item.deepCopy());
+				for (JsonElement e2 : array(rowDef, "items")) {
+					JsonObject item = e2.getAsJsonObject().deepCopy();
+					// A file of stubs/data/files/, served by this stand-in (the video banner's intro.mp4 is not there: 404).
+					if (ShopServer.str(item, "image").startsWith("files/")) item.addProperty("image", server.baseUrl() + ShopServer.str(item, "image"));
+					items.add(item);
+				}
 			} else if (rowDef.has("product_ids")) {
 				for (JsonElement id : array(rowDef, "product_ids")) {
 					JsonObject p = product(server, id.getAsString());
@@ -97,11 +102,11 @@ class HomeApi {
 	}
 
 	/**
-	 * One product row item, in the names FetchHomeScreenDataIntentService reads, from a catalogue
-	 * product (stubs/data/catalogue.json) and the user's wish list.
+	 * One product row item: the catalogue product's fields (stubs/data/catalogue.json) plus the names
+	 * FetchHomeScreenDataIntentService reads, and the user's wish list.
 	 */
 	static JsonObject homeItem(ShopServer server, JsonObject p, String userId) {
-		JsonObject item = new JsonObject();
+		JsonObject item = p.deepCopy();
 		item.addProperty("productid", id(p));
 		item.addProperty("sku", ShopServer.str(p, "sku"));
 		item.addProperty("name", ShopServer.str(p, "name"));
