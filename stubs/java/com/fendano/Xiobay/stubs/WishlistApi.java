@@ -315,7 +315,7 @@ class WishlistApi {
 				JsonObject priced = p;
 				if (p.has("package_details")) {
 					for (JsonElement pe : p.getAsJsonArray("package_details")) {
-						if (ShopServer.str(pe.getAsJsonObject(), "purchasetypeid").equals(ShopServer.str(s, "config_id"))) priced = pe.getAsJsonObject();
+						if (ShopServer.str(pe.getAsJsonObject(), "sku").equals(ShopServer.str(s, "product_sku"))) priced = pe.getAsJsonObject();
 					}
 				}
 				line.addProperty("price", ShopServer.str(priced, "specialprice").isEmpty() ? ShopServer.str(priced, "price") : ShopServer.str(priced, "specialprice"));
