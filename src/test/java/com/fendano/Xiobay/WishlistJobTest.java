@@ -100,23 +100,28 @@ public class WishlistJobTest extends JobTestSupport {
         tickListInSheet(main, rice, 1, "1,2");
         assertEquals("[\"101\"]", lists.get(1).getAsJsonObject().getAsJsonArray("products").toString());
 
-        // Open the list: both products, then delete one.
+        // Open the list: its products (a T-shirt joins them), then delete the first; each row left shows its own prices.
+        ProductDetailVO tee = product("201", "TEE-COTTON", "Cotton T-Shirt");
+        tee.setProductdetailtype("configurable");
+        tickListInSheet(main, tee, 0, "1");
         waitFor(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).performClick();
-        waitFor(() -> current(main) instanceof FragmentWishList_IndentDetails && rows(main) != null && rows(main).getChildCount() == 2);
-        rows(main).getChildAt(1).findViewById(R.id.row_order_list_imageview_delete).performClick();
+        waitFor(() -> current(main) instanceof FragmentWishList_IndentDetails && rows(main) != null && rows(main).getAdapter().getCount() == 3);
+        rows(main).getChildAt(0).findViewById(R.id.row_order_list_imageview_delete).performClick();
         ((com.fendano.Xiobay.comman.utils.SweetAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
-        waitFor(() -> rows(main).getAdapter().getCount() == 1);
-        assertEquals("[\"101\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
+        waitFor(() -> rows(main).getAdapter().getCount() == 2 && "Brown Rice 1 kg".equals(
+                ((TextView) rows(main).getChildAt(0).findViewById(R.id.row_order_list_textview_name)).getText().toString()));
+        assertEquals("[\"102\",\"201\"]", lists.get(0).getAsJsonObject().getAsJsonArray("products").toString());
+        assertEquals("₹ 140 ", prices(rows(main).getChildAt(0)));
+        assertEquals("₹ 499 ₹ 449", prices(rows(main).getChildAt(1)));
 
-        // The whole list goes to the cart; the cart count shows it.
+        // The whole list goes to the cart, the T-shirt as its first variant at that variant's price; the cart count shows it.
         current(main).getView().findViewById(R.id.fragment_add_ListCart).performClick();
         waitFor(() -> server.userArea("1", "cart").has("items"));
-        JsonObject line = server.userArea("1", "cart").getAsJsonArray("items").get(0).getAsJsonObject();
-        assertEquals("101", ShopServer.str(line, "product_id"));
-        assertEquals("1", ShopServer.str(line, "qty"));
-        assertEquals("599", ShopServer.str(line, "price"));
-        waitFor(() -> "1".equals(main.mTextViewCartBadge.getText().toString()));
+        JsonArray items = server.userArea("1", "cart").getAsJsonArray("items");
+        assertEquals("102 RICE-BRN-1 1 140", line(items.get(0).getAsJsonObject()));
+        assertEquals("201 TEE-COTTON-RED-M 1 449", line(items.get(1).getAsJsonObject()));
+        waitFor(() -> "2".equals(main.mTextViewCartBadge.getText().toString()));
     }
 
     @Test
@@ -187,6 +192,18 @@ public class WishlistJobTest extends JobTestSupport {
         p.setProductdetailtype("simple");
         p.setUpcNumber("");
         return p;
+    }
+
+    /** A row's price and, when shown, its special price. */
+    private static String prices(View row) {
+        TextView special = row.findViewById(R.id.row_order_list_textview_item_specialprice);
+        return ((TextView) row.findViewById(R.id.row_order_list_textview_item_mainprice)).getText() + " "
+                + (special.getVisibility() == View.VISIBLE ? special.getText() : "");
+    }
+
+    private static String line(JsonObject line) {
+        return String.join(" ", ShopServer.str(line, "product_id"), ShopServer.str(line, "sku"),
+                ShopServer.str(line, "qty"), ShopServer.str(line, "price"));
     }
 
     private static ListView rows(MainActivity main) {
