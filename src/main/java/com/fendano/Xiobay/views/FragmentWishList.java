@@ -500,6 +500,8 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
                 mViewHolder.mTextViewSkuNumber = convertView.findViewById(R.id.row_order_list_textview_item_number);
                 mViewHolder.mImageViewIcon = convertView.findViewById(R.id.row_order_list_imageview_main);
                 mViewHolder.mImageViewDelete = convertView.findViewById(R.id.row_order_list_imageview_delete);
+                // The row's cart icon is wired only in an indent list's rows (FragmentWishList_IndentDetails).
+                convertView.findViewById(R.id.row_order_list_imageview_addToCart).setVisibility(View.GONE);
                 convertView.setTag(mViewHolder);
             } else {
                 mViewHolder = (ViewHolder) convertView.getTag();
