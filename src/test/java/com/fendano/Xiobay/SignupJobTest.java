@@ -119,10 +119,39 @@ public class SignupJobTest extends JobTestSupport {
         assertTrue(current(main) instanceof NewLogin_Second);
     }
 
+    @Test
+    public void aPinCodeFillsCountryStateAndCityAndAnUnknownOneShowsTheMessage() throws Exception {
+        MainActivity main = startApp();
+        View second = openSecondPage(main, "Mira", "mira@shop.test");
+        type(second, R.id.fragment_signup_second_edt_zipcode, "560001");
+        waitFor(() -> "Karnataka".equals(text(main, R.id.fragment_signup_second_edt_state)));
+        assertEquals("India", text(main, R.id.fragment_signup_second_edt_choose_country));
+        assertEquals("Bengaluru", text(main, R.id.fragment_signup_second_edt_city));
+
+        type(second, R.id.fragment_signup_second_edt_zipcode, "999999");
+        waitFor(() -> Snackbar.lastText() != null && Snackbar.lastText().toString().contains("999999"));
+        assertEquals("No place found for the zip code 999999.", Snackbar.lastText().toString());
+    }
+
     // ---------------------------------------------------------------- helpers
 
     /** Fills page one and page two (India, Maharashtra) and returns page two's view, not yet sent. */
     private View fillBothPages(MainActivity main, String name, String email, String gstOrPan) throws Exception {
+        View second = openSecondPage(main, name, email);
+        type(second, R.id.fragment_signup_second_edt_companyname, name + " Traders");
+        type(second, R.id.fragment_signup_second_edt_address1, "1 Market Road");
+        second.findViewById(R.id.fragment_signup_second_edt_choose_country).performClick();
+        pick("India");
+        second.findViewById(R.id.fragment_signup_second_edt_state).performClick();
+        pick("Maharashtra");
+        type(second, R.id.fragment_signup_second_edt_city, "Pune");
+        type(second, R.id.fragment_signup_second_edt_zipcode, "411001");
+        type(second, R.id.fragment_signup_second_edt_gst_pan, gstOrPan);
+        return second;
+    }
+
+    /** Fills page one, reached from the menu's sign-up entry, and returns page two's view. */
+    private View openSecondPage(MainActivity main, String name, String email) throws Exception {
         MenuItem signup = null;
         for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
             MenuItem item = main.mNavigationView.getMenu().getItem(i);
@@ -140,18 +169,7 @@ public class SignupJobTest extends JobTestSupport {
         type(first, R.id.signup_first_edt_mobile, "9876543210");
         first.findViewById(R.id.signup_first_btn_continue).performClick();
         waitFor(() -> current(main) instanceof NewLogin_Second && current(main).getView() != null);
-
-        View second = current(main).getView();
-        type(second, R.id.fragment_signup_second_edt_companyname, name + " Traders");
-        type(second, R.id.fragment_signup_second_edt_address1, "1 Market Road");
-        second.findViewById(R.id.fragment_signup_second_edt_choose_country).performClick();
-        pick("India");
-        second.findViewById(R.id.fragment_signup_second_edt_state).performClick();
-        pick("Maharashtra");
-        type(second, R.id.fragment_signup_second_edt_city, "Pune");
-        type(second, R.id.fragment_signup_second_edt_zipcode, "411001");
-        type(second, R.id.fragment_signup_second_edt_gst_pan, gstOrPan);
-        return second;
+        return current(main).getView();
     }
 
     /** Taps the row of the latest pick-list dialog that shows this text (once its list has loaded). */

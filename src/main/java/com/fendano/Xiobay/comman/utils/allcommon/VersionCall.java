@@ -221,6 +221,7 @@ public class VersionCall {
         Tags.bln_SignupDocument_BMC_Permit = on(v.getSignup_DocumentBMCPermit());
         Tags.bln_SignupDocument_ShopACT_Licence = on(v.getSignup_SHOP_Act_Licence());
         Tags.bln_SameAs_Billing_Address = on(v.getSameAsBillingAddress());
+        Tags.str_Zipcode_Check = on(v.getSignup_postcode());   // NewLogin_Second looks the PIN code up
         Tags.bln_ByPassPaymentMethod = on(v.getCheckByPassPaymentMethod());
         Tags.bln_HidePaymentCommentBox = on(v.getHideCommentBox());
         Tags.bln_CartMinOrderQuantity = on(v.getCartMinOrderQuantity());
