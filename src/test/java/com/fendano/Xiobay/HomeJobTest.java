@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -20,7 +21,7 @@ import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentProductDetails;
 import com.fendano.Xiobay.views.FragmentProductListing;
-import com.fendano.Xiobay.views.FragmentWebviewGeneral;
+import com.fendano.Xiobay.views.FragmentYoutubeWebview;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -78,8 +79,8 @@ public class HomeJobTest extends JobTestSupport {
         LinearLayout rowsThird = main.findViewById(R.id.fragment_home_linear_rows);
         waitFor(() -> rowsThird.getChildCount() == 4);
         items(rowsThird, 0).getChildAt(1).performClick();
-        waitFor(() -> current(main) instanceof FragmentWebviewGeneral);
-        assertEquals("https://www.example.com/offers", current(main).getArguments().getString(Tags.URL_GENERAL));
+        waitFor(() -> current(main) instanceof FragmentYoutubeWebview);
+        assertEquals("https://www.example.com/offers", shadowOf((WebView) current(main).getView().findViewById(R.id.webview_page_new_webview)).getLastLoadedUrl());
     }
 
     @Test
