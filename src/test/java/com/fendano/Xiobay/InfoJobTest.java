@@ -5,11 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.location.Location;
+import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.MenuItem;
@@ -23,7 +26,6 @@ import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.InfoApi;
 import com.fendano.Xiobay.views.FragmentCommonDescription;
-import com.fendano.Xiobay.views.FragmentPickupStores;
 import com.fendano.Xiobay.views.MapActivity;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.JsonObject;
@@ -72,17 +74,28 @@ public class InfoJobTest extends JobTestSupport {
     }
 
     @Test
-    public void nearbyStoresAreListedAndOneOpensItsRouteMap() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        FragmentPickupStores stores = new FragmentPickupStores();
-        android.os.Bundle args = new android.os.Bundle();
-        args.putString("lat", "18.52");
-        args.putString("long", "73.85");
-        stores.setArguments(args);
-        main.addFragment(stores, true, 0, "stores");
-        waitFor(() -> stores.getView() != null
-                && ((ListView) stores.getView().findViewById(R.id.fragment_pickup_stores_listview)).getChildCount() == 2);
-        ListView list = stores.getView().findViewById(R.id.fragment_pickup_stores_listview);
+    public void menuPickupStoresListsTheStoresNearTheDeviceAndOneOpensItsRouteMap() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.getMenuTitles().contains("Pickup stores"));
+        MenuItem pickup = null;
+        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
+            if ("Pickup stores".contentEquals(main.mNavigationView.getMenu().getItem(i).getTitle())) pickup = main.mNavigationView.getMenu().getItem(i);
+        }
+        // No location on the device yet: the screen says so.
+        main.onNavigationItemSelected(pickup);
+        waitFor(() -> "Please send a valid location.".equals(text(main, R.id.fragment_pickup_stores_textview_nodata)));
+
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(18.52);
+        here.setLongitude(73.85);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        main.onNavigationItemSelected(pickup);
+        waitFor(() -> main.getSupportFragmentManager().getBackStackEntryCount() == 2 && current(main).getView() != null
+                && ((ListView) current(main).getView().findViewById(R.id.fragment_pickup_stores_listview)).getChildCount() == 2);
+        ListView list = current(main).getView().findViewById(R.id.fragment_pickup_stores_listview);
         assertTrue(((TextView) list.getChildAt(0)).getText().toString().startsWith("Xiobay Shivajinagar"));
 
         list.performItemClick(list.getChildAt(0), 0, 0);

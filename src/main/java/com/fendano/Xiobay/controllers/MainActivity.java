@@ -1,7 +1,10 @@
 package com.fendano.Xiobay.controllers;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,6 +29,8 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
+import com.fendano.Xiobay.Library.Permission.PermissionHandler;
+import com.fendano.Xiobay.Library.Permission.Permissions;
 import com.fendano.Xiobay.R;
 import com.fendano.Xiobay.comman.db.helpers.DBService;
 import com.fendano.Xiobay.comman.loaders.LoaderTask;
@@ -48,6 +53,7 @@ import com.fendano.Xiobay.views.FragmentComingSoon;
 import com.fendano.Xiobay.views.FragmentCommonDescription;
 import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentPayLaterCredits;
+import com.fendano.Xiobay.views.FragmentPickupStores;
 import com.fendano.Xiobay.views.FragmentWebviewPDF;
 import com.fendano.Xiobay.views.FragmentWishList;
 import com.fendano.Xiobay.views.Fragment_WalletAddMoney;
@@ -66,7 +72,7 @@ import java.util.Map;
 /**
  * Hosts every screen (addFragment) under one toolbar: the store's name, the options bar (search,
  * wish list with its badge, cart with its count) and a side menu that reaches the screens no other
- * screen opens: home, wish list, wallet, pay-later credits, the store's web catalogue and
+ * screen opens: home, wish list, wallet, pay-later credits, the store's web catalogue, pickup stores,
  * information pages, and sign-up while nobody is logged in.
  */
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
@@ -76,6 +82,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     static final int MENU_HOME = 1, MENU_WISHLIST = 2, MENU_WALLET = 3, MENU_PAYLATER = 4,
             MENU_WEBSTORE = 5, MENU_SIGNUP = 6, MENU_PAGE_FIRST = 100;
+    static final int MENU_PICKUP = 13;
     static final int LOADER_PAGES = 7101, LOADER_WALLET = 7102;
 
     public Toolbar toolbar;
@@ -361,6 +368,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (version != null && version.getCheckWebstoreURL() != null && !version.getCheckWebstoreURL().isEmpty()) {
             menu.add(Menu.NONE, MENU_WEBSTORE, 5, mGetLanguage.getWebstore());
         }
+        menu.add(Menu.NONE, MENU_PICKUP, 5, mGetLanguage.getPickupstores());
         if (!mInfoPages.isEmpty()) {
             SubMenu pages = menu.addSubMenu(Menu.NONE, Menu.NONE, 6, mGetLanguage.getInformation());
             int id = MENU_PAGE_FIRST;
@@ -407,6 +415,20 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             bundle.putString(Tags.URL_GENERAL, VersionCall.appVersionVO.getCheckWebstoreURL());
             fragment.setArguments(bundle);
             addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragment.getClass().getName());
+        } else if (id == MENU_PICKUP) {
+            // The device's last known location, read as NewLogin_Second reads it.
+            Permissions.check(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, null, null, new PermissionHandler() {
+                @Override
+                public void onGranted() {
+                    openPickupStores(((LocationManager) getSystemService(Context.LOCATION_SERVICE))
+                            .getLastKnownLocation(LocationManager.GPS_PROVIDER));
+                }
+
+                @Override
+                public void onDenied(Context context, ArrayList<String> deniedPermissions) {
+                    openPickupStores(null);
+                }
+            });
         } else if (id >= MENU_PAGE_FIRST) {
             String html = mInfoPages.get(String.valueOf(item.getTitle()));
             FragmentCommonDescription fragment = FragmentCommonDescription.newInstance();
@@ -429,6 +451,18 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void openSignup() {
         NewLogin_First fragment = new NewLogin_First();
+        addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragment.getClass().getName());
+    }
+
+    /** The pickup stores near the location; without one the screen shows the server's answer. */
+    private void openPickupStores(Location location) {
+        FragmentPickupStores fragment = new FragmentPickupStores();
+        Bundle bundle = new Bundle();
+        if (location != null) {
+            bundle.putString(FragmentPickupStores.ARG_LAT, String.valueOf(location.getLatitude()));
+            bundle.putString(FragmentPickupStores.ARG_LONG, String.valueOf(location.getLongitude()));
+        }
+        fragment.setArguments(bundle);
         addFragment(fragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragment.getClass().getName());
     }
 

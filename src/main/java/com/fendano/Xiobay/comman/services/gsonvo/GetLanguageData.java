@@ -129,6 +129,7 @@ public class GetLanguageData {
 		private String paylatercredits = "";
 		private String webstore = "";
 		private String information = "";
+		private String pickupstores = "";
 
 		public String getGSTorPAN() {
 			return GSTorPAN;
@@ -984,6 +985,14 @@ public class GetLanguageData {
 
 		public void setInformation(String information) {
 			this.information = information;
+		}
+
+		public String getPickupstores() {
+			return pickupstores;
+		}
+
+		public void setPickupstores(String pickupstores) {
+			this.pickupstores = pickupstores;
 		}
 
 	}
