@@ -16,11 +16,14 @@ import android.location.LocationManager;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
 import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.fendano.Xiobay.comman.services.webservice.UpdateNotificationStatus;
 import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.ui.DirectionsJSONParser;
 import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
@@ -107,6 +110,18 @@ public class InfoJobTest extends JobTestSupport {
         Robolectric.buildActivity(MapActivity.class, map).setup();
         String expected = "origin=18.52,73.85&destination=18.5308,73.8475";
         waitFor(() -> InfoApi.directionsQueries().stream().anyMatch(q -> q.startsWith(expected)));
+    }
+
+    @Test
+    public void loggingOutWhileTheHomeLoadsItsRowsBuildsNoRows() throws Exception {
+        MainActivity main;
+        synchronized (server) {   // the stand-in answers nothing while the test holds it: the rows are still loading
+            main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.clearTagsSharedPrefData();
+        }
+        waitFor(() -> server.calls().contains(Tags.HomeScreenWebservice)
+                && main.findViewById(R.id.fragment_home_progressbar).getVisibility() == View.GONE);
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.fragment_home_linear_rows)).getChildCount());
     }
 
     @Test

@@ -219,7 +219,9 @@ public class FragmentHomeNewTheme extends NonCartFragment {
         if (serverResponseVO == null || !(serverResponseVO.getData() instanceof ArrayList)) {
             return;
         }
-        // The row adapters read the saved login when they are created; without one no row is built.
+        // The row adapters read the saved login when they are created; without one (logged out while
+        // the rows loaded) no row is built.
+        mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
         if (mGetLoginData == null || mGetLoginData.getData() == null || mGetLoginData.getData().getUser() == null) {
             return;
         }
