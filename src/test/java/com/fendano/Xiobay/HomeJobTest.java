@@ -8,6 +8,7 @@ import android.app.IntentService;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -29,7 +30,7 @@ import com.fendano.Xiobay.views.BotomSheet_Dialog;
 import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentProductDetails;
 import com.fendano.Xiobay.views.FragmentProductListing;
-import com.fendano.Xiobay.views.FragmentWebviewGeneral;
+import com.fendano.Xiobay.views.FragmentYoutubeWebview;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -96,8 +97,8 @@ public class HomeJobTest extends JobTestSupport {
         Robolectric.buildActivity(VideoPlayer.class, play).setup().pause().stop();
 
         items(rowsThird, 0).getChildAt(1).performClick();
-        waitFor(() -> current(main) instanceof FragmentWebviewGeneral);
-        assertEquals("https://www.example.com/offers", current(main).getArguments().getString(Tags.URL_GENERAL));
+        waitFor(() -> current(main) instanceof FragmentYoutubeWebview);
+        assertEquals("https://www.example.com/offers", shadowOf((WebView) current(main).getView().findViewById(R.id.webview_page_new_webview)).getLastLoadedUrl());
     }
 
     @Test
