@@ -106,7 +106,7 @@ public class WishlistJobTest extends JobTestSupport {
         tickListInSheet(main, tee, 0, "1");
         waitFor(() -> grid.getChildCount() == 2);
         grid.getChildAt(0).performClick();
-        waitFor(() -> current(main) instanceof FragmentWishList_IndentDetails && rows(main) != null && rows(main).getAdapter().getCount() == 3);
+        waitFor(() -> current(main) instanceof FragmentWishList_IndentDetails && rows(main) != null && rows(main).getAdapter() != null && rows(main).getAdapter().getCount() == 3);
         rows(main).getChildAt(0).findViewById(R.id.row_order_list_imageview_delete).performClick();
         ((com.fendano.Xiobay.comman.utils.SweetAlertDialog) ShadowDialog.getLatestDialog()).getConfirmButton().performClick();
         waitFor(() -> rows(main).getAdapter().getCount() == 2 && "Brown Rice 1 kg".equals(
