@@ -2,6 +2,7 @@ package com.fendano.Xiobay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,15 +66,14 @@ public class CartJobTest extends JobTestSupport {
         waitFor(() -> (Tags.LABEL_DOLLAR_SIGN + "785").equals(text(main, R.id.fragment_payment_textview_grandtotal)));
         assertEquals("2", ShopServer.str(cart().get(0).getAsJsonObject(), "qty"));
 
-        // The coupon list; picking SAVE10 brings it back to the cart: 10% of 700 off.
+        // The coupon list; picking SAVE10 shows the cart summary in the list's place: 10% of 700 off.
         current(main).getView().findViewById(R.id.fragment_payment_textview_coupons).performClick();
         waitFor(() -> current(main) instanceof FragmentCouponCode && coupons(main) != null && coupons(main).getChildCount() == 2);
         coupons(main).getChildAt(0).performClick();
-        waitFor(() -> current(main) instanceof FragmentCouponCode);
-        main.onBackPressed();
         waitFor(() -> current(main) instanceof FragmentCart
                 && (Tags.LABEL_DOLLAR_SIGN + "715").equals(text(main, R.id.fragment_payment_textview_grandtotal)));
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "-70", text(main, R.id.fragment_payment_textview_discount));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag(FragmentCouponCode.class.getName()));
 
         // Proceed with the only address; cash on delivery is the first payment method.
         current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();

@@ -161,10 +161,10 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
                     // with the total and the delivery type.
                     mBundle.putString("getCoupon_code", mArrayList.get(position).getCoupon_code());
                     mFragmentProductReview.setArguments(mBundle);
-                    // The review screen is added first. The back press comes after and runs on the
-                    // activity with that screen already added.
-                    mainActivity.addFragment(mFragmentProductReview, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentProductReview.class.getName());
+                    // The back press comes first and drops the coupon list; the review screen is
+                    // then added in its place, so back from it does not return to the list.
                     mainActivity.onBackPressed();
+                    mainActivity.addFragment(mFragmentProductReview, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentProductReview.class.getName());
 
                 }
             });
