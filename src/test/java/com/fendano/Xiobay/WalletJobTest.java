@@ -12,27 +12,29 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.Spinner;
 
-import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.allcommon.VersionCall;
+import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.stubs.WalletApi;
+import com.fendano.Xiobay.views.FragmentCart;
+import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentPayLaterCredits;
+import com.fendano.Xiobay.views.FragmentPaymentFinal;
 import com.fendano.Xiobay.views.FragmentPaymentWebview;
 import com.fendano.Xiobay.views.Fragment_Paylater_PendingOrder;
 import com.fendano.Xiobay.views.Fragment_WalletAddMoney;
 import com.fendano.Xiobay.views.PayLater_Credits_Form;
-import com.fendano.Xiobay.vos.AppVersionVO;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
@@ -44,15 +46,12 @@ import org.robolectric.Robolectric;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Wallet top-up and pay-later credit, from the side menu. */
+/** Wallet top-up and pay-later credit, from the side menu; the credit application from checkout. */
 public class WalletJobTest extends JobTestSupport {
 
     @Before
     public void setUp() throws Exception {
         saveLogin(true, true);
-        AppVersionVO version = new AppVersionVO();
-        version.setWallet_feature("1");
-        VersionCall.appVersionVO = version;
     }
 
     @After
@@ -62,7 +61,7 @@ public class WalletJobTest extends JobTestSupport {
 
     @Test
     public void topUpsStayUnpaidUntilMarkedPaidThenTheBalanceGrows() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         openWallet(main);
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "150.0", text(main, R.id.fragment_wallet_textview_avl_balance));
         amount(main).setText("");
@@ -101,7 +100,7 @@ public class WalletJobTest extends JobTestSupport {
 
     @Test
     public void creditSummaryHistoryAndPayingTwoCheckedPendingOrders() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         main.onNavigationItemSelected(main.mNavigationView.getMenu().findItem(4));
         waitFor(() -> current(main) instanceof FragmentPayLaterCredits
                 && text(main, R.id.fragment_available_credit_amount).length() > 0);
@@ -133,33 +132,52 @@ public class WalletJobTest extends JobTestSupport {
     }
 
     @Test
-    public void creditApplicationIsStoredOnTheServer() throws Exception {
+    public void creditApplicationFromCheckoutIsStoredOnTheServer() throws Exception {
         File image = File.createTempFile("doc", ".png");
         Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
         Robolectric.setupContentProvider(Images.class, "test.images");
         Images.path = image.getAbsolutePath();
+        // No wallet or pay-later credit yet (nothing seeded for user 1), one product in the cart.
+        server.area("wallet").getAsJsonObject("users").remove("1");
+        JsonObject line = new JsonObject();
+        line.addProperty("product_id", "11");
+        line.addProperty("sku", "SKU-11");
+        line.addProperty("name", "Rice 5 kg");
+        line.addProperty("price", "200");
+        line.addProperty("qty", 1);
+        JsonArray items = new JsonArray();
+        items.add(line);
+        server.userArea("1", "cart").add("items", items);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        PayLater_Credits_Form form = new PayLater_Credits_Form();
-        Bundle bundle = new Bundle();
-        bundle.putString("FromWhichPage", "MenuPage");
-        form.setArguments(bundle);
-        main.addFragment(form, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, form.getClass().getName());
-        waitFor(() -> form.getView() != null);
+        // Checkout, Pay Later: "Register Now" opens the application with the fields the configuration turns on.
+        MainActivity main = startApp();
+        PayLater_Credits_Form form = openCreditForm(main);
         View v = form.getView();
+        for (int field : new int[] {R.id.spn_BusinessCategory, R.id.spn_businessType, R.id.spn_MonthlyTurnOver, R.id.spn_CreditLmt,
+                R.id.spn_PaymentTerms, R.id.btn_pancard, R.id.btn_AadharCard, R.id.btn_ResidentAddressProof}) {
+            assertEquals(View.VISIBLE, v.findViewById(field).getVisibility());
+        }
         ((Spinner) v.findViewById(R.id.spn_BusinessCategory)).setSelection(1);
         ((Spinner) v.findViewById(R.id.spn_businessType)).setSelection(2);
         ((Spinner) v.findViewById(R.id.spn_MonthlyTurnOver)).setSelection(2);
         ((Spinner) v.findViewById(R.id.spn_CreditLmt)).setSelection(2);
-        ((Spinner) v.findViewById(R.id.spn_PaymentTerms)).setSelection(1);
         for (int button : new int[] {R.id.btn_pancard, R.id.btn_AadharCard, R.id.btn_ResidentAddressProof}) {
             v.findViewById(button).performClick();
             Intent picked = new Intent().setData(Uri.parse("content://test.images/1"));
             shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
         }
         ((CheckBox) v.findViewById(R.id.frg_ckb_privacypolicy)).setChecked(true);
+        idle();
+
+        // No payment terms: refused, nothing sent.
         v.findViewById(R.id.fragment_paylater_profile_textview_save).performClick();
-        waitFor(() -> server.userArea("1", "wallet").has("application"));
+        assertEquals("Please fill in all mandatory fields", String.valueOf(Snackbar.lastText()));
+        assertFalse(server.calls().contains(Tags.AddUpdatePayLater));
+
+        ((Spinner) v.findViewById(R.id.spn_PaymentTerms)).setSelection(1);
+        idle();
+        v.findViewById(R.id.fragment_paylater_profile_textview_save).performClick();
+        waitFor(() -> server.userArea("1", "wallet").has("application") && current(main) instanceof FragmentCart);
         JsonObject application = server.userArea("1", "wallet").getAsJsonObject("application");
         assertEquals("Caterer", ShopServer.str(application, "business_category"));
         assertEquals("25000", ShopServer.str(application, "credit_limit"));
@@ -167,11 +185,8 @@ public class WalletJobTest extends JobTestSupport {
         assertEquals("1", ShopServer.str(application, "pancard_count"));
 
         // Opened again, the form shows the stored application from the profile, the limit locked.
-        waitFor(() -> !form.isAdded());
-        PayLater_Credits_Form again = new PayLater_Credits_Form();
-        again.setArguments(bundle);
-        main.addFragment(again, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, again.getClass().getName());
-        waitFor(() -> again.getView() != null && !again.getView().findViewById(R.id.spn_CreditLmt).isEnabled());
+        PayLater_Credits_Form again = openCreditForm(main);
+        waitFor(() -> !again.getView().findViewById(R.id.spn_CreditLmt).isEnabled());
         assertEquals("Caterer", ((Spinner) again.getView().findViewById(R.id.spn_BusinessCategory)).getSelectedItem().toString());
     }
 
@@ -189,6 +204,31 @@ public class WalletJobTest extends JobTestSupport {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The launcher loads the store's configuration and opens MainActivity with the home screen. */
+    private static MainActivity startApp() throws Exception {
+        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
+        return main;
+    }
+
+    /** From the cart to checkout; Pay Later without credit offers "Register Now", which opens the form. */
+    private static PayLater_Credits_Form openCreditForm(MainActivity main) throws Exception {
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> current(main) instanceof FragmentCart && current(main).getView() != null
+                && ((Spinner) current(main).getView().findViewById(R.id.fragment_payment_spinner_address)).getCount() > 0);
+        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
+                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).check(2);
+        View register = current(main).getView().findViewById(R.id.lnr_register_paylater);
+        waitFor(() -> register.getVisibility() == View.VISIBLE);
+        current(main).getView().findViewById(R.id.fragment_register_paylater_text).performClick();
+        waitFor(() -> current(main) instanceof PayLater_Credits_Form && current(main).getView() != null);
+        return (PayLater_Credits_Form) current(main);
     }
 
     private void openWallet(MainActivity main) throws Exception {
