@@ -10,21 +10,27 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.fendano.Xiobay.comman.services.webservice.UpdatecartIntentService;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
+import com.fendano.Xiobay.comman.utils.SweetAlertDialog;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.views.FragmentCart;
 import com.fendano.Xiobay.views.FragmentConfirmOrder;
 import com.fendano.Xiobay.views.FragmentCouponCode;
+import com.fendano.Xiobay.views.FragmentMyOrders;
 import com.fendano.Xiobay.views.FragmentPaymentFinal;
 import com.fendano.Xiobay.views.FragmentPaymentWebview;
 import com.google.gson.JsonArray;
@@ -141,6 +147,33 @@ public class CartJobTest extends JobTestSupport {
     }
 
     @Test
+    public void cancelOrderPutsThePaymentOffAndMyOrdersListsTheOrderUnpaid() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> cartShown(main));
+        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
+                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).check(1);
+        current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+
+        // "Cancel order" puts the payment off: the user's orders, the one just placed unpaid.
+        Button cancel = ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getCancelButton();
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        assertEquals(main.getString(R.string.cancel_order), cancel.getText().toString());
+        cancel.performClick();
+        waitFor(() -> current(main) instanceof FragmentMyOrders && myOrders(main) != null && myOrders(main).getChildCount() == 1);
+        JsonObject order = orders().get(0).getAsJsonObject();
+        View row = myOrders(main).getChildAt(0);
+        assertEquals(ShopServer.str(order, "order_id"), ((TextView) row.findViewById(R.id.row_paylater_order_textview_order_details)).getText().toString());
+        assertEquals(Tags.LABEL_DOLLAR_SIGN + "575.0", ((TextView) row.findViewById(R.id.row_paylater_textview_total)).getText().toString());
+        assertEquals("unpaid", ((TextView) row.findViewById(R.id.row_paylater_textview_payment_status_value)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.row_paylater_textview_date)).getText().toString().startsWith("Order On "));
+        assertFalse(server.calls().contains(Tags.CancelOrderWebservice));
+    }
+
+    @Test
     public void walletPaysPartAndPayLaterTheRest() throws Exception {
         context.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE).edit()
                 .putString("wallet_feature", "1").commit();
@@ -196,6 +229,11 @@ public class CartJobTest extends JobTestSupport {
     private static LinearLayout items(MainActivity main) {
         View v = current(main).getView();
         return v == null ? null : v.findViewById(R.id.fragment_cart_linear_items);
+    }
+
+    private static RecyclerView myOrders(MainActivity main) {
+        View v = current(main).getView();
+        return v == null ? null : v.findViewById(R.id.fragment_my_orders_recycler);
     }
 
     private static ListView coupons(MainActivity main) {

@@ -33,6 +33,7 @@ class CartApi {
 		server.register(Tags.CheckCustomerStatusWebservice, data -> customerCheck(server, data));
 		server.register(Tags.VerifyUserOTPWebservice, data -> sendOtp(server, data));
 		server.register(Tags.VerifyOTPWebservice, data -> verifyOtp(server, data));
+		server.register(Tags.GetOrdersWebservice, data -> orderList(server, data));
 		if (!server.handles(Tags.SignOutWebservice)) {
 			server.register(Tags.SignOutWebservice, data -> signOut(server, data));
 		}
@@ -336,6 +337,7 @@ class CartApi {
 		o.addProperty("amount_due", due);
 		o.addProperty("order_note", ShopServer.str(order, "order_note"));
 		o.addProperty("payment_status", due <= 0 ? "paid" : "unpaid");
+		o.addProperty("created_at", WalletApi.today(0));
 		orders.add(o);
 		if (walletUse > 0) WalletApi.addBalance(server, uid, -walletUse);
 		String url = "";
@@ -352,6 +354,25 @@ class CartApi {
 		reply.addProperty("order_id", orderNo);
 		reply.addProperty("entity_id", o.has("payment_id") ? ShopServer.str(o, "payment_id") : entityId);
 		reply.addProperty("url", url);
+		return reply;
+	}
+
+	/** The user's orders, newest first: number, date, total, payment method and status as they stand now. */
+	static JsonObject orderList(ShopServer server, JsonObject data) {
+		String uid = userId(data);
+		if (server.user(uid) == null) return ShopServer.fail("Please log in to see your orders.");
+		JsonArray list = new JsonArray();
+		for (JsonElement e : orders(server)) {
+			JsonObject o = e.getAsJsonObject();
+			if (!ShopServer.str(o, "userid").equals(uid)) continue;
+			JsonObject row = new JsonObject();
+			for (String k : new String[] {"entity_id", "order_id", "created_at", "grand_total", "payment_method", "payment_status"}) row.add(k, o.get(k));
+			list.add(row);
+		}
+		JsonArray newestFirst = new JsonArray();
+		for (int i = list.size() - 1; i >= 0; i--) newestFirst.add(list.get(i));
+		JsonObject reply = ShopServer.ok(list.size() == 0 ? "You have not placed any orders yet." : "");
+		reply.add("orders", newestFirst);
 		return reply;
 	}
 

@@ -18,8 +18,8 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Read-only list of pay-later payments; rows have no listeners, so recycling only has to refresh
- * the text.
+ * Read-only list of pay-later payments, and of the user's orders (FragmentMyOrders); rows have no
+ * listeners, so recycling only has to refresh the text.
  */
 public class Listing_paylater_trns_history_Adapter  extends RecyclerView.Adapter<Listing_paylater_trns_history_Adapter.MyViewHolder>{
 

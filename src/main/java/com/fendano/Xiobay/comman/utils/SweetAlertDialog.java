@@ -5,7 +5,8 @@ import android.view.View;
 import android.widget.Button;
 
 /**
- * A message with a confirm button and, when showCancelButton(true), a cancel button.
+ * A message with a confirm button and, once a cancel text is set (or showCancelButton(true)), a
+ * cancel button.
  * A button without a click listener just closes the dialog.
  */
 public class SweetAlertDialog extends SweetAlertBase<SweetAlertDialog> {
@@ -27,6 +28,7 @@ public class SweetAlertDialog extends SweetAlertBase<SweetAlertDialog> {
 
     public SweetAlertDialog setCancelText(String text) {
         cancelButton.setText(text);
+        cancelButton.setVisibility(View.VISIBLE);
         return this;
     }
 

@@ -50,6 +50,7 @@ public class Tags {
     public static final String AddWalletURL = "add_wallet_money";
     public static final String CancelOrderWebservice = "cancel_order";
     public static final String RepayOrder = "repay_order";
+    public static final String GetOrdersWebservice = "get_orders";
     public static final String CheckCustomerStatusWebservice = "check_customer_status";
     public static final String VerifyOTPWebservice = "verify_cod_otp";
     public static final String VerifyUserOTPWebservice = "verify_user_otp";

@@ -3,7 +3,8 @@ package com.fendano.Xiobay.comman.services.webservice.requestutils.requestobject
 import org.json.JSONObject;
 
 /**
- * Request body for one order's details.
+ * Request body for one order's details; with an empty order id, the user's orders
+ * (GetOrdersService).
  */
 public class GetOrdersDetailInfo extends ParentRequestVO {
 
