@@ -20,6 +20,8 @@ import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendano.Xiobay.comman.services.webservice.UpdateBankInfoService;
+import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.allcommon.VersionCall;
@@ -204,6 +206,16 @@ public class WalletJobTest extends JobTestSupport {
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+    }
+
+    /** The bank-details update (nothing in the app calls it yet) sends each value under its own key. */
+    @Test
+    public void bankUpdateSendsEachValueUnderItsKey() {
+        new UpdateBankInfoService().fetchbankdata(context, AllURL.NEW_CRM1_URL + Tags.UpdateBankInfoWebservice,
+                "1", "7", "Test User", "123456789", "State Bank", "SBIN0001");
+        JsonObject bank = server.userArea("1", "wallet").getAsJsonObject("bank");
+        assertEquals("7 State Bank 123456789 SBIN0001", bank.get("bank_id").getAsString() + " " + bank.get("bank_name").getAsString()
+                + " " + bank.get("bank_account_number").getAsString() + " " + bank.get("bank_ifsc").getAsString());
     }
 
     /** The launcher loads the store's configuration and opens MainActivity with the home screen. */
