@@ -39,7 +39,7 @@ class HomeApi {
 			if (rowDef.has("items")) {
 				for (JsonElement e2 : array(rowDef, "items")) {
 					JsonObject item = e2.getAsJsonObject().deepCopy();
-					// A file of stubs/data/files/, served by this stand-in (the video banner's intro.mp4 is not there: 404).
+					// A file of stubs/data/files/, served by this stand-in (the video banner's intro.mp4: a one-second green placeholder).
 					if (ShopServer.str(item, "image").startsWith("files/")) item.addProperty("image", server.baseUrl() + ShopServer.str(item, "image"));
 					items.add(item);
 				}
