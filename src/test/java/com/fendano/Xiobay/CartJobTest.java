@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
@@ -56,7 +55,7 @@ public class CartJobTest extends JobTestSupport {
 
     @Test
     public void changeQuantityApplyCouponAndPlaceCashOnDeliveryOrderWithOtp() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         main.findViewById(R.id.main_frame_cart).performClick();
         waitFor(() -> cartShown(main));
         // 200 + 2 x 150 = 500, tax 5% 25, shipping 50
@@ -82,9 +81,7 @@ public class CartJobTest extends JobTestSupport {
         assertNull(main.getSupportFragmentManager().findFragmentByTag(FragmentCouponCode.class.getName()));
 
         // Proceed with the only address; cash on delivery is the first payment method.
-        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
-        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
-                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        proceedToPayment(main);
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "715", text(main, R.id.fragment_payment_final_textview_grand_total));
         current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
@@ -114,7 +111,7 @@ public class CartJobTest extends JobTestSupport {
 
     @Test
     public void onlinePaymentOpensThePaymentPageAndStaysUnpaid() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         main.findViewById(R.id.main_frame_cart).performClick();
         waitFor(() -> cartShown(main));
         // An unknown code is refused with the server's reason; the total stays.
@@ -124,9 +121,7 @@ public class CartJobTest extends JobTestSupport {
         waitFor(() -> text(main, R.id.fragment_payment_textview_coupon_msg).contains("not valid"));
         assertEquals(Tags.LABEL_DOLLAR_SIGN + "575", text(main, R.id.fragment_payment_textview_grandtotal));
 
-        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
-        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
-                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        proceedToPayment(main);
         RadioGroup methods = current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup);
         methods.check(1);
         current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
@@ -148,12 +143,10 @@ public class CartJobTest extends JobTestSupport {
 
     @Test
     public void cancelOrderPutsThePaymentOffAndMyOrdersListsTheOrderUnpaid() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         main.findViewById(R.id.main_frame_cart).performClick();
         waitFor(() -> cartShown(main));
-        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
-        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
-                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        proceedToPayment(main);
         ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).check(1);
         current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
@@ -175,14 +168,10 @@ public class CartJobTest extends JobTestSupport {
 
     @Test
     public void walletPaysPartAndPayLaterTheRest() throws Exception {
-        context.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE).edit()
-                .putString("wallet_feature", "1").commit();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         main.findViewById(R.id.main_frame_cart).performClick();
         waitFor(() -> cartShown(main));
-        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
-        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
-                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+        proceedToPayment(main);
 
         // The whole balance (150) goes to the 575 order; pay later takes the other 425.
         current(main).getView().findViewById(R.id.fragment_review_relative_wallet_checkBox).performClick();
@@ -220,6 +209,13 @@ public class CartJobTest extends JobTestSupport {
     }
 
     /** The cart's two lines and the user's addresses (proceeding needs one) are on screen. */
+    /** The cart's "proceed to payment": the payment page with its three methods. */
+    private static void proceedToPayment(MainActivity main) throws Exception {
+        current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
+        waitFor(() -> current(main) instanceof FragmentPaymentFinal && current(main).getView() != null
+                && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
+    }
+
     private static boolean cartShown(MainActivity main) {
         if (!(current(main) instanceof FragmentCart) || items(main) == null || items(main).getChildCount() != 2) return false;
         Spinner addresses = current(main).getView().findViewById(R.id.fragment_payment_spinner_address);

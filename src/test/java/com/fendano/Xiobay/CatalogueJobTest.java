@@ -30,7 +30,6 @@ import com.google.gson.JsonObject;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import java.util.List;
 
@@ -45,7 +44,7 @@ public class CatalogueJobTest extends JobTestSupport {
 
     @Test
     public void categoryListingShowsStripsPagesAndSubCategories() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         FragmentProductListing listing = openCategory(main, "1");
         waitFor(() -> listing.getProductList().size() >= 4);
         View view = listing.getView();
@@ -74,7 +73,7 @@ public class CatalogueJobTest extends JobTestSupport {
 
     @Test
     public void detailsPickVariantAndOptionThenAddTwoToTheCart() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         FragmentProductListing listing = openCategory(main, "21");
         waitFor(() -> listing.getProductList().size() == 2);
         ListView list = listing.getView().findViewById(R.id.fragment_product_listing_listview);

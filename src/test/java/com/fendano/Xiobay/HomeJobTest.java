@@ -22,7 +22,6 @@ import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.ClickGuard;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
-import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.controllers.VideoPlayer;
 import com.fendano.Xiobay.stubs.ShopServer;
@@ -56,7 +55,7 @@ public class HomeJobTest extends JobTestSupport {
 
     @Test
     public void homeShowsStandInRowsAndOpensWhatTheyName() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         String outOfStock = new PostParseGet(context).getLangDataObj(context).getOutofstock();
         LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
         waitFor(() -> rows.getChildCount() == 4); // banners, Groceries, Clothing, video: nothing viewed yet
@@ -103,7 +102,7 @@ public class HomeJobTest extends JobTestSupport {
 
     @Test
     public void addButtonsPutRowProductsAndAPickedVariantInStandInCartButNotAnOutOfStockOne() throws Exception {
-        MainActivity main = start();
+        MainActivity main = startApp();
         LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
         waitFor(() -> rows.getChildCount() == 4);
         assertEquals(View.VISIBLE, items(rows, 1).getChildAt(0).findViewById(R.id.btn_addBag_quick).getVisibility());
@@ -143,7 +142,7 @@ public class HomeJobTest extends JobTestSupport {
         server.userArea("1", "wishlist").add("lists", JsonParser.parseString(
                 "[{\"list_id\":\"1\",\"list_name\":\"Wish list\",\"list_slug\":\"wish-list\",\"is_default\":\"1\",\"products\":[\"102\",\"103\"]}]"));
         try {
-            MainActivity main = start();
+            MainActivity main = startApp();
             LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
             waitFor(() -> rows.getChildCount() == 4);
             runStartedService(FetchWishlistDataIntentService.class); // the sync MainActivity started
@@ -170,7 +169,7 @@ public class HomeJobTest extends JobTestSupport {
         server.configuration().addProperty("wishlist_price", "4");
         server.configuration().addProperty("show_product_points", "1");
         try {
-            MainActivity main = start();
+            MainActivity main = startApp();
             LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
             waitFor(() -> rows.getChildCount() == 4);
             View rice = items(rows, 1).getChildAt(0);
@@ -183,13 +182,6 @@ public class HomeJobTest extends JobTestSupport {
         } finally {
             Tags.bln_ShowProduct_WisePoints = false;
         }
-    }
-
-    /** The launcher, which loads the stand-in's configuration and texts, then the MainActivity it opens. */
-    private static MainActivity start() throws Exception {
-        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        return Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
     }
 
     /** Runs the service of that class the app started last (Robolectric only records the start). */

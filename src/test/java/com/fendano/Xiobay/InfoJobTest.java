@@ -55,7 +55,7 @@ public class InfoJobTest extends JobTestSupport {
 
     @Test
     public void menuPageShowsTheStandInsHtmlAsText() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = startApp();
         waitFor(() -> main.getMenuTitles().contains("Terms and conditions"));
         MenuItem terms = null;
         for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
@@ -79,9 +79,7 @@ public class InfoJobTest extends JobTestSupport {
     @Test
     public void menuPickupStoresListsTheStoresNearTheDeviceAndOneOpensItsRouteMap() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        MainActivity main = startApp();
         waitFor(() -> main.getMenuTitles().contains("Pickup stores"));
         MenuItem pickup = null;
         for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {

@@ -13,12 +13,15 @@ import androidx.fragment.app.Fragment;
 
 import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.AllURL;
+import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.ShopServer;
+import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -73,6 +76,15 @@ public abstract class JobTestSupport {
     /** Saves the stand-in's English texts as the start screen does. */
     void saveEnglishTexts() {
         new PostParseGet(context).setLangDataObj(context, server.shop.getAsJsonObject("languages").getAsJsonObject("en").toString());
+    }
+
+    /** The launcher loads the store's configuration and texts and opens MainActivity with the home screen. */
+    static MainActivity startApp() throws Exception {
+        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
+        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
+        return main;
     }
 
     static Fragment current(MainActivity main) {

@@ -194,7 +194,7 @@ public class SignupJobTest extends JobTestSupport {
         return null;
     }
 
-    private static MainActivity startApp() throws Exception {
+    static MainActivity startApp() throws Exception {
         ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
         Intent next = shadowOf(splash).getNextStartedActivity();

@@ -25,7 +25,6 @@ import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.allcommon.VersionCall;
-import com.fendano.Xiobay.controllers.ActivitySplashScreen;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.stubs.WalletApi;
@@ -216,15 +215,6 @@ public class WalletJobTest extends JobTestSupport {
         JsonObject bank = server.userArea("1", "wallet").getAsJsonObject("bank");
         assertEquals("7 State Bank 123456789 SBIN0001", bank.get("bank_id").getAsString() + " " + bank.get("bank_name").getAsString()
                 + " " + bank.get("bank_account_number").getAsString() + " " + bank.get("bank_ifsc").getAsString());
-    }
-
-    /** The launcher loads the store's configuration and opens MainActivity with the home screen. */
-    private static MainActivity startApp() throws Exception {
-        ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
-        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
-        return main;
     }
 
     /** From the cart to checkout; Pay Later without credit offers "Register Now", which opens the form. */
