@@ -791,20 +791,21 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                 // the list returned here holds every payload parsed so far, not just this row's.
                 // This row's payload is the last one appended, so the prices are read from it.
                 mIndentAllProductAddCartList = JSONResponseHandle(text);
+                IndentProductAddCart rowPayload = mIndentAllProductAddCartList.get(mIndentAllProductAddCartList.size() - 1);
                 // An empty special price means the row shows only the regular price, with any
                 // strike-through cleared. That clearing matters because recycled rows may still
                 // have it set.
-                if (mIndentAllProductAddCartList.get(mIndentAllProductAddCartList.size() - 1).getStr_SpecialPrice().equalsIgnoreCase("")) {
-                    double mPrice = Double.parseDouble(mIndentAllProductAddCartList.get(mIndentAllProductAddCartList.size() - 1).getStr_Price());
+                if (rowPayload.getStr_SpecialPrice().equalsIgnoreCase("")) {
+                    double mPrice = Double.parseDouble(rowPayload.getStr_Price());
                     holder.txt_ProductPrice.setText(Utility.getDecimalFormateForCheckout(mainActivity, mPrice, mADoubleCurrencyRate, "##,###,##0.##"));
                     holder.txt_ProductPrice.setPaintFlags(holder.txt_ProductPrice.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     holder.txt_ProductSpecialPrice.setVisibility(View.GONE);
                 } else {
-                    double mPrice = Double.parseDouble(mIndentAllProductAddCartList.get(mIndentAllProductAddCartList.size() - 1).getStr_Price());
+                    double mPrice = Double.parseDouble(rowPayload.getStr_Price());
                     // With a special price, the regular price is struck through and the special
                     // price is shown beside it. Both values are converted using
                     // mADoubleCurrencyRate and the "##,###,##0.##" pattern.
-                    double mSPrice = Double.parseDouble(mIndentAllProductAddCartList.get(mIndentAllProductAddCartList.size() - 1).getStr_SpecialPrice());
+                    double mSPrice = Double.parseDouble(rowPayload.getStr_SpecialPrice());
 
                     holder.txt_ProductPrice.setText(Utility.getDecimalFormateForCheckout
                             (mainActivity, mPrice, mADoubleCurrencyRate, "##,###,##0.##"));
