@@ -26,9 +26,11 @@ import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.controllers.VideoPlayer;
 import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.views.BotomSheet_Dialog;
+import com.fendano.Xiobay.views.FragmentCart;
 import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentProductDetails;
 import com.fendano.Xiobay.views.FragmentProductListing;
+import com.fendano.Xiobay.views.FragmentWebviewPDF;
 import com.fendano.Xiobay.views.FragmentYoutubeWebview;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -98,6 +100,24 @@ public class HomeJobTest extends JobTestSupport {
         items(rowsThird, 0).getChildAt(1).performClick();
         waitFor(() -> current(main) instanceof FragmentYoutubeWebview);
         assertEquals("https://www.example.com/offers", shadowOf((WebView) current(main).getView().findViewById(R.id.webview_page_new_webview)).getLastLoadedUrl());
+
+        // Back from the banner's web page, the cart and the web catalogue: the home shows its toolbar and buttons again.
+        backHomeWithBars(main);
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> current(main) instanceof FragmentCart && main.mRelativeLayoutOptions.getVisibility() != View.VISIBLE);
+        backHomeWithBars(main);
+        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
+            if ("Web catalogue".contentEquals(main.mNavigationView.getMenu().getItem(i).getTitle())) main.onNavigationItemSelected(main.mNavigationView.getMenu().getItem(i));
+        }
+        waitFor(() -> current(main) instanceof FragmentWebviewPDF && main.toolbar.getVisibility() != View.VISIBLE);
+        backHomeWithBars(main);
+    }
+
+    private static void backHomeWithBars(MainActivity main) throws Exception {
+        main.onBackPressed();
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
+        assertEquals(View.VISIBLE, main.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, main.mRelativeLayoutOptions.getVisibility());
     }
 
     @Test
@@ -154,6 +174,7 @@ public class HomeJobTest extends JobTestSupport {
             // The DownloadService the heart started saves the wish list again; the heart is drawn red.
             runStartedService(FragmentHomeNewTheme.DownloadService.class);
             waitFor(() -> shadowOf(((ImageView) items(rows, 1).getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite)).getDrawable()).getCreatedFromResId() == R.drawable.ic_wish_list_red);
+            assertEquals(1, Tags.arl_AllHashMapDetails.size()); // after the sync's and this redraw, still the video row's one player
 
             Thread.sleep(ClickGuard.GUARD_MILLIS);
             items(rows, 1).getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite).performClick();

@@ -108,6 +108,14 @@ public class FragmentHomeNewTheme extends NonCartFragment {
         return fragmentView;
     }
 
+    /** Back on the home screen: the toolbar and the options bar that other screens hid show again. */
+    @Override
+    public void doWork() {
+        super.doWork();
+        mainActivity.toolbar.setVisibility(View.VISIBLE);
+        mainActivity.mRelativeLayoutOptions.setVisibility(View.VISIBLE);
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -301,9 +309,14 @@ public class FragmentHomeNewTheme extends NonCartFragment {
         final Runnable draw = new Runnable() {
             @Override
             public void run() {
+                // Each item's view is handed back to the adapter as a list does, so a video banner keeps its one player.
+                View[] old = new View[items.getChildCount()];
+                for (int i = 0; i < old.length; i++) {
+                    old[i] = items.getChildAt(i);
+                }
                 items.removeAllViews();
                 for (int i = 0; i < adapter.getCount(); i++) {
-                    items.addView(adapter.getView(i, null, items));
+                    items.addView(adapter.getView(i, i < old.length ? old[i] : null, items));
                 }
             }
         };
