@@ -29,6 +29,7 @@ import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.views.FragmentCart;
 import com.fendano.Xiobay.views.FragmentConfirmOrder;
 import com.fendano.Xiobay.views.FragmentCouponCode;
+import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentMyOrders;
 import com.fendano.Xiobay.views.FragmentPaymentFinal;
 import com.fendano.Xiobay.views.FragmentPaymentWebview;
@@ -107,6 +108,12 @@ public class CartJobTest extends JobTestSupport {
         assertEquals("SAVE10", ShopServer.str(order, "coupon_code"));
         assertEquals(0, cart().size());
         assertTrue(text(main, R.id.fragment_confirm_order_textview_order_id).contains(ShopServer.str(order, "order_id")));
+
+        // "Continue shopping": the home screen with its toolbar and buttons.
+        main.findViewById(R.id.fragment_confirm_order_textview_continue).performClick();
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
+        assertEquals(View.VISIBLE, main.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, main.mRelativeLayoutOptions.getVisibility());
     }
 
     @Test

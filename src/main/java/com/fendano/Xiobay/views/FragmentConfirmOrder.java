@@ -16,8 +16,8 @@ import java.text.DecimalFormat;
 
 /**
  * The order confirmation shown after an order is placed (cash on delivery, or a payment that came
- * back paid): the message, the order number, the items and the total; "continue shopping" clears
- * the checkout screens.
+ * back paid): the message, the order number, the items and the total; "continue shopping" shows
+ * the home screen again.
  */
 public class FragmentConfirmOrder extends CartFragments {
     public static final String FRAGMENT_ID = "27";
@@ -54,7 +54,7 @@ public class FragmentConfirmOrder extends CartFragments {
         mTextViewContinue.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                mainActivity.RemoveAllFragment();
+                mainActivity.enterApplication();
             }
         });
         return fragmentView;
