@@ -460,7 +460,7 @@ public class FragmentCart extends CartFragments {
         });
     }
 
-    /** Opens the coupons on offer; picking one comes back here through str_PendingCoupon. */
+    /** Opens the coupons on offer; picking one opens the review (FragmentProductReview), which applies it through str_PendingCoupon. */
     public void openCouponList() {
         if (mTaxChargeVO2 == null) {
             return;

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 /**
  * The order review opened from the coupon list with the picked code ("getCoupon_code"): the cart
- * summary with that code applied. The code is also left for the cart screen below, so it is applied
- * wherever the user lands.
+ * summary with that code applied. The review takes the code itself (FragmentCart.onResumeData), so
+ * Back to the cart screen below shows the cart without it.
  */
 public class FragmentProductReview extends FragmentCart {
 
