@@ -13,6 +13,7 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioGroup;
@@ -44,8 +45,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
+
+import javax.imageio.ImageIO;
 
 /** Wallet top-up and pay-later credit, from the side menu; the credit application from checkout. */
 public class WalletJobTest extends JobTestSupport {
@@ -135,7 +138,7 @@ public class WalletJobTest extends JobTestSupport {
     @Test
     public void creditApplicationFromCheckoutIsStoredOnTheServer() throws Exception {
         File image = File.createTempFile("doc", ".png");
-        Files.write(image.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
         Robolectric.setupContentProvider(Images.class, "test.images");
         Images.path = image.getAbsolutePath();
         // No wallet or pay-later credit yet (nothing seeded for user 1), one product in the cart.
@@ -185,10 +188,26 @@ public class WalletJobTest extends JobTestSupport {
         assertEquals("7 Days", ShopServer.str(application, "payment_terms"));
         assertEquals("1", ShopServer.str(application, "pancard_count"));
 
-        // Opened again, the form shows the stored application from the profile, the limit locked.
+        // Opened again, the form shows the stored application from the profile, the limit locked, each document in its row.
         PayLater_Credits_Form again = openCreditForm(main);
-        waitFor(() -> !again.getView().findViewById(R.id.spn_CreditLmt).isEnabled());
-        assertEquals("Caterer", ((Spinner) again.getView().findViewById(R.id.spn_BusinessCategory)).getSelectedItem().toString());
+        View w = again.getView();
+        waitFor(() -> !w.findViewById(R.id.spn_CreditLmt).isEnabled() && ((ViewGroup) w.findViewById(R.id.lnr_pancardImages)).getChildCount() == 1
+                && ((ViewGroup) w.findViewById(R.id.lnr_aadharCardImages)).getChildCount() == 1
+                && ((ViewGroup) w.findViewById(R.id.lnr_ResidencialImages)).getChildCount() == 1);
+        assertEquals("Caterer", ((Spinner) w.findViewById(R.id.spn_BusinessCategory)).getSelectedItem().toString());
+
+        // Saved again, the update reaches the stand-in with the documents.
+        ((CheckBox) w.findViewById(R.id.frg_ckb_privacypolicy)).setChecked(true);
+        idle();
+        w.findViewById(R.id.fragment_paylater_profile_textview_save).performClick();
+        waitFor(() -> server.requests(Tags.AddUpdatePayLater).size() == 2 && current(main) instanceof FragmentCart);
+        JsonObject update = server.requests(Tags.AddUpdatePayLater).get(1);
+        application = server.userArea("1", "wallet").getAsJsonObject("application");
+        for (String k : new String[] {"pancard", "aadharcard", "address_proof"}) {
+            assertEquals(1, update.getAsJsonArray(k).size());
+            assertFalse(update.getAsJsonArray(k).get(0).getAsString().isEmpty());
+            assertEquals("1", ShopServer.str(application, k + "_count"));
+        }
     }
 
     /** A picked image: its file path under the _data column. */

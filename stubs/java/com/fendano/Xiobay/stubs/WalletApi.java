@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
@@ -312,7 +313,10 @@ public class WalletApi {
 		return reply;
 	}
 
-	/** Keeps the pay-later application (business details, document counts); it waits for review. */
+	/**
+	 * Keeps the pay-later application (business details, documents); it waits for review. Each
+	 * document (Base64, line breaks allowed) is kept by the server and listed under "<kind>_url".
+	 */
 	static JsonObject application(ShopServer server, JsonObject data) {
 		JsonObject w = wallet(server, uid(data));
 		if (w == null) return ShopServer.fail("Unknown customer.");
@@ -326,7 +330,12 @@ public class WalletApi {
 			a.addProperty(k, ShopServer.str(data, k));
 		}
 		for (String k : new String[] {"pancard", "aadharcard", "address_proof"}) {
-			a.addProperty(k + "_count", data.has(k) && data.get(k).isJsonArray() ? data.getAsJsonArray(k).size() : 0);
+			JsonArray docs = data.has(k) && data.get(k).isJsonArray() ? data.getAsJsonArray(k) : new JsonArray(), urls = new JsonArray();
+			a.addProperty(k + "_count", docs.size());
+			for (JsonElement e : docs) {
+				urls.add(server.keepFile(k + "_" + uid(data) + "_" + (urls.size() + 1) + ".png", Base64.getMimeDecoder().decode(e.getAsString())));
+			}
+			a.add(k + "_url", urls);
 		}
 		a.addProperty("status", "pending");
 		w.add("application", a);
@@ -346,6 +355,7 @@ public class WalletApi {
 		}
 		for (String k : new String[] {"aadharcard", "pancard", "address_proof"}) {
 			p.addProperty(k, ShopServer.str(a, k + "_count"));
+			p.add(k + "_url", a.getAsJsonArray(k + "_url").deepCopy());
 		}
 		list.add(p);
 		return list;
