@@ -19,10 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.services.webservice.UpdatecartIntentService;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.SweetAlertDialog;
+import com.fendano.Xiobay.comman.utils.SweetAlertDialogSingleButton;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.stubs.ShopServer;
@@ -114,6 +116,23 @@ public class CartJobTest extends JobTestSupport {
         waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
         assertEquals(View.VISIBLE, main.toolbar.getVisibility());
         assertEquals(View.VISIBLE, main.mRelativeLayoutOptions.getVisibility());
+    }
+
+    /** An account the shop has deactivated: placing the order says so, and OK logs the user out to the home screen. */
+    @Test
+    public void deactivatedAccountIsToldAtCheckoutAndLoggedOut() throws Exception {
+        MainActivity main = startApp();
+        server.user("1").addProperty("is_active", "0");
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> cartShown(main));
+        proceedToPayment(main);
+        current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialogSingleButton && ShadowDialog.getLatestDialog().isShowing());
+        SweetAlertDialogSingleButton refused = (SweetAlertDialogSingleButton) ShadowDialog.getLatestDialog();
+        assertEquals("Your account has been deactivated. Please contact the store.", refused.getContentView().getText().toString());
+        refused.getConfirmButton().performClick();
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme && new PostParseGet(main).getUserDataObj(main) == null);
+        assertNull(orders()); // nothing placed
     }
 
     @Test
@@ -215,7 +234,6 @@ public class CartJobTest extends JobTestSupport {
         return o;
     }
 
-    /** The cart's two lines and the user's addresses (proceeding needs one) are on screen. */
     /** The cart's "proceed to payment": the payment page with its three methods. */
     private static void proceedToPayment(MainActivity main) throws Exception {
         current(main).getView().findViewById(R.id.fragment_payment_textview_proceed).performClick();
@@ -223,6 +241,7 @@ public class CartJobTest extends JobTestSupport {
                 && ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).getChildCount() == 3);
     }
 
+    /** The cart's two lines and the user's addresses (proceeding needs one) are on screen. */
     private static boolean cartShown(MainActivity main) {
         if (!(current(main) instanceof FragmentCart) || items(main) == null || items(main).getChildCount() != 2) return false;
         Spinner addresses = current(main).getView().findViewById(R.id.fragment_payment_spinner_address);

@@ -28,6 +28,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 
+import com.facebook.FacebookSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.fendano.Xiobay.Library.Permission.PermissionHandler;
 import com.fendano.Xiobay.Library.Permission.Permissions;
@@ -108,6 +109,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (!Fresco.hasBeenInitialized()) {
             Fresco.initialize(getApplicationContext());
         }
+        // The sign-out (LoginManager) and the credit form's download cache need the Facebook SDK started.
+        FacebookSdk.sdkInitialize(getApplicationContext());
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         mPostParseGet = new PostParseGet(this);

@@ -1764,9 +1764,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 		}
 
 		private String saveBitmapToFile(Bitmap bitmap, String fileName) {
-			// Downloaded images are written to the app's cache directory so they have a local path
-			// that getBase64FromPath can read back (FacebookSdk.getCacheDir() threw: the SDK is never initialized).
-			File cacheDir = mainActivity.getCacheDir();
+			// Downloaded images are written to the Facebook SDK cache directory so they have a
+			// local path that getBase64FromPath can read back.
+			File cacheDir = FacebookSdk.getCacheDir();
 			File file = new File(cacheDir, fileName);
 			try {
 				FileOutputStream fos = new FileOutputStream(file);
