@@ -113,9 +113,7 @@ public class CartJobTest extends JobTestSupport {
 
         // "Continue shopping": the home screen with its toolbar and buttons.
         main.findViewById(R.id.fragment_confirm_order_textview_continue).performClick();
-        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
-        assertEquals(View.VISIBLE, main.toolbar.getVisibility());
-        assertEquals(View.VISIBLE, main.mRelativeLayoutOptions.getVisibility());
+        assertHomeWithBars(main);
     }
 
     /** An account the shop has deactivated: placing the order says so, and OK logs the user out to the home screen. */

@@ -106,18 +106,14 @@ public class HomeJobTest extends JobTestSupport {
         main.findViewById(R.id.main_frame_cart).performClick();
         waitFor(() -> current(main) instanceof FragmentCart && main.mRelativeLayoutOptions.getVisibility() != View.VISIBLE);
         backHomeWithBars(main);
-        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
-            if ("Web catalogue".contentEquals(main.mNavigationView.getMenu().getItem(i).getTitle())) main.onNavigationItemSelected(main.mNavigationView.getMenu().getItem(i));
-        }
+        main.onNavigationItemSelected(menuItem(main, "Web catalogue"));
         waitFor(() -> current(main) instanceof FragmentWebviewPDF && main.toolbar.getVisibility() != View.VISIBLE);
         backHomeWithBars(main);
     }
 
     private static void backHomeWithBars(MainActivity main) throws Exception {
         main.onBackPressed();
-        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
-        assertEquals(View.VISIBLE, main.toolbar.getVisibility());
-        assertEquals(View.VISIBLE, main.mRelativeLayoutOptions.getVisibility());
+        assertHomeWithBars(main);
     }
 
     @Test

@@ -81,10 +81,7 @@ public class InfoJobTest extends JobTestSupport {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         MainActivity main = startApp();
         waitFor(() -> main.getMenuTitles().contains("Pickup stores"));
-        MenuItem pickup = null;
-        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
-            if ("Pickup stores".contentEquals(main.mNavigationView.getMenu().getItem(i).getTitle())) pickup = main.mNavigationView.getMenu().getItem(i);
-        }
+        MenuItem pickup = menuItem(main, "Pickup stores");
         // No location on the device yet: the screen says so.
         main.onNavigationItemSelected(pickup);
         waitFor(() -> "Please send a valid location.".equals(text(main, R.id.fragment_pickup_stores_textview_nodata)));

@@ -1,11 +1,13 @@
 package com.fendano.Xiobay;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,6 +87,21 @@ public abstract class JobTestSupport {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
         return main;
+    }
+
+    /** The home screen is in front, with its toolbar and its search, wish-list and cart bar. */
+    static void assertHomeWithBars(MainActivity main) throws Exception {
+        waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
+        assertEquals(View.VISIBLE, main.toolbar.getVisibility());
+        assertEquals(View.VISIBLE, main.mRelativeLayoutOptions.getVisibility());
+    }
+
+    /** The side menu's entry with that title; null when the menu has none. */
+    static MenuItem menuItem(MainActivity main, String title) {
+        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
+            if (title.contentEquals(main.mNavigationView.getMenu().getItem(i).getTitle())) return main.mNavigationView.getMenu().getItem(i);
+        }
+        return null;
     }
 
     static Fragment current(MainActivity main) {

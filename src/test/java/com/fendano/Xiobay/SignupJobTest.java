@@ -152,11 +152,7 @@ public class SignupJobTest extends JobTestSupport {
 
     /** Fills page one, reached from the menu's sign-up entry, and returns page two's view. */
     private View openSecondPage(MainActivity main, String name, String email) throws Exception {
-        MenuItem signup = null;
-        for (int i = 0; i < main.mNavigationView.getMenu().size(); i++) {
-            MenuItem item = main.mNavigationView.getMenu().getItem(i);
-            if ("Sign up".contentEquals(item.getTitle())) signup = item;
-        }
+        MenuItem signup = menuItem(main, "Sign up");
         assertNotNull(main.getMenuTitles().toString(), signup);
         main.onNavigationItemSelected(signup);
         waitFor(() -> current(main) instanceof NewLogin_First && current(main).getView() != null
