@@ -8,7 +8,7 @@ import android.content.SharedPreferences;
 import com.fendano.Xiobay.R;
 import com.fendano.Xiobay.comman.services.gsonvo.GetLoginData;
 import com.fendano.Xiobay.comman.services.webservice.requestutils.RequestFactory;
-import com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects.HomeScreenInfo;
+import com.fendano.Xiobay.comman.services.webservice.requestutils.requestobjects.RecentlyViewedInfo;
 import com.fendano.Xiobay.comman.utils.AllURL;
 import com.fendano.Xiobay.comman.utils.Tags;
 import com.fendano.Xiobay.comman.utils.Utility;
@@ -104,7 +104,8 @@ public class FetchHomeScreenDataIntentService extends IntentService {
 
 	public static JSONObject generateRequestJson(String userId, String email) {
 		RequestFactory requestFactory = new RequestFactory();
-		return requestFactory.getFinalRequestObject(new HomeScreenInfo(userId, email));
+		// The home rows take the same body as the recently viewed list: user id, store and email.
+		return requestFactory.getFinalRequestObject(new RecentlyViewedInfo(userId, email));
 	}
 
 	/**
