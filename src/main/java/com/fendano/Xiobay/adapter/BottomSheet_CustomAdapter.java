@@ -129,8 +129,8 @@ public class BottomSheet_CustomAdapter extends RecyclerView.Adapter<BottomSheet_
         // A value other than "First" or "Second" leaves the row styling as the inflated layout
         // gave it.
         if (First_Second_Adap.equalsIgnoreCase("First")) {
-            // Rows with stock "0" or empty are left unstyled; a recycled holder can then keep the
-            // look of the row it showed before.
+            // Rows with stock "0" or empty are drawn as unselected, so a recycled holder does not
+            // keep the look of the row it showed before.
             if (!attrib.getpStock().equalsIgnoreCase("0") && !attrib.getpStock().equalsIgnoreCase("")) {
                 // In "singleselection" mode only the row at selectedIndex is marked; in any other
                 // mode each option's own isBln_Selection flag decides.
@@ -156,6 +156,10 @@ public class BottomSheet_CustomAdapter extends RecyclerView.Adapter<BottomSheet_
                         holder.imgTick.setVisibility(View.INVISIBLE);
                     }
                 }
+            } else {
+                holder.rlt_Layout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_attribute_black));
+                holder.txt_AttributeName.setTextColor(mContext.getResources().getColor(R.color.black_color));
+                holder.imgTick.setVisibility(View.INVISIBLE);
             }
         } else if (First_Second_Adap.equalsIgnoreCase("Second")) {
             if (!attrib.getpStock().equalsIgnoreCase("0") && !attrib.getpStock().equalsIgnoreCase("")) {
@@ -180,6 +184,10 @@ public class BottomSheet_CustomAdapter extends RecyclerView.Adapter<BottomSheet_
                         holder.imgTick.setVisibility(View.INVISIBLE);
                     }
                 }
+            } else {
+                holder.rlt_Layout.setBackgroundDrawable(mContext.getResources().getDrawable(R.drawable.shape_attribute_black));
+                holder.txt_AttributeName.setTextColor(mContext.getResources().getColor(R.color.black_color));
+                holder.imgTick.setVisibility(View.INVISIBLE);
             }
         }
     }
