@@ -1,5 +1,6 @@
 package com.fendano.Xiobay.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -46,6 +47,7 @@ public class Listing_paylater_pendingorder_Adapter  extends RecyclerView.Adapter
     static class MyViewHolder extends RecyclerView.ViewHolder {
         TextView txt_OrderNo, txt_OrderTotalAmount, txt_OrderPaymentStatus, txt_OrderDate, txt_OrderDueDate;
         CheckBox ckb_orderselection;
+        ColorStateList orderNoColors, totalAmountColors, paymentStatusColors, dueDateColors;
         MyViewHolder(View view) {
             super(view);
             txt_OrderNo = view.findViewById(R.id.txt_row_paylater_pendingorder_number);
@@ -54,6 +56,10 @@ public class Listing_paylater_pendingorder_Adapter  extends RecyclerView.Adapter
             txt_OrderDate = view.findViewById(R.id.row_paylater_pendingorder_date);
             ckb_orderselection = view.findViewById(R.id.ckb_orderselection);
             txt_OrderDueDate = view.findViewById(R.id.row_paylater_pendingorder_dueDate_value);
+            orderNoColors = txt_OrderNo.getTextColors();
+            totalAmountColors = txt_OrderTotalAmount.getTextColors();
+            paymentStatusColors = txt_OrderPaymentStatus.getTextColors();
+            dueDateColors = txt_OrderDueDate.getTextColors();
         }
     }
 
@@ -129,6 +135,10 @@ public class Listing_paylater_pendingorder_Adapter  extends RecyclerView.Adapter
             // yyyy-MM-dd strings compare in date order; a past due date marks the row red
             if(formattedonDate.compareTo(str_PaymentDueDate) <= 0){
                 Log.v("log_tag","Get My Time Less 0 Here it is not red");
+                holder.txt_OrderDueDate.setTextColor(holder.dueDateColors);
+                holder.txt_OrderPaymentStatus.setTextColor(holder.paymentStatusColors);
+                holder.txt_OrderNo.setTextColor(holder.orderNoColors);
+                holder.txt_OrderTotalAmount.setTextColor(holder.totalAmountColors);
             }else {
                 Log.v("log_tag","Get My Time Greater 0 Here all is red");
                 holder.txt_OrderDueDate.setTextColor(Color.parseColor("#FF0000"));
