@@ -641,13 +641,16 @@ public class MultiAttributeProductService {
             String first_key = "";
             String second_key = "";
             boolean FirstLoad = false;
+            String colorKey = "Color";
+            String sizeKey = "Sizes";
 
             try {
 
                 JSONArray data_label = data.getJSONArray(PARAM_ATTRIBUTE_LABLE);
 
                 // Attribute maps are stored only when the label array is non-empty. Without
-                // labels, PARAM_COLOR and PARAM_SIZES keep their previous values.
+                // labels, packages are read under "Color" and "Sizes", and PARAM_COLOR and
+                // PARAM_SIZES keep their previous values.
                 if (data_label != null && data_label.length() > 0) {
                     // Labels require attribute_options to be present as an object. Otherwise the
                     // catch skips all attribute parsing.
@@ -672,14 +675,13 @@ public class MultiAttributeProductService {
                         // "fit" give PARAM_COLOR "shade" and PARAM_SIZES "fit".
                         if (AttributeLength >= 2 && Tags.FirstDisplayInDetailsPage.equalsIgnoreCase("") && Tags.SecondDisplayInDetailsPage.equalsIgnoreCase("")) {
                             if (i == 0) {
-                                // PARAM_COLOR and PARAM_SIZES are static and not final, so this
-                                // changes them for every later caller in the process, not just for
-                                // this product.
-                                PARAM_COLOR = data_label.getJSONObject(0).getString(PARAM_KEY);
+                                // The keys are held locally for this product and are copied to
+                                // PARAM_COLOR and PARAM_SIZES after all labels have been read.
+                                colorKey = data_label.getJSONObject(0).getString(PARAM_KEY);
                                 first_key = data_label.getJSONObject(0).getString(PARAM_KEY);
                                 Log.v("log_tag", "Attribute list 1 Here " + data_label.getJSONObject(0).getString(PARAM_KEY));
                             } else if (i == 1) {
-                                PARAM_SIZES = data_label.getJSONObject(1).getString(PARAM_KEY);
+                                sizeKey = data_label.getJSONObject(1).getString(PARAM_KEY);
                                 second_key = data_label.getJSONObject(1).getString(PARAM_KEY);
                                 Log.v("log_tag", "Attribute list 2 Here " + data_label.getJSONObject(1).getString(PARAM_KEY));
                             }
@@ -721,19 +723,19 @@ public class MultiAttributeProductService {
                         attributeList.add(attributeVO);
 
                     }
-                    // PARAM_COLOR and PARAM_SIZES are fixed here, after all labels have been read,
+                    // colorKey and sizeKey are fixed here, after all labels have been read,
                     // because the package loop below reads package fields by these keys.
                     if (AttributeLength >= 2) {
                         if (FirstLoad) {
-                            PARAM_COLOR = first_key;
-                            PARAM_SIZES = second_key;
+                            colorKey = first_key;
+                            sizeKey = second_key;
                         } else {
                             if (first_key.equalsIgnoreCase(Tags.FirstDisplayInDetailsPage) && second_key.equalsIgnoreCase(Tags.SecondDisplayInDetailsPage)) {
-                                PARAM_COLOR = first_key;
-                                PARAM_SIZES = second_key;
+                                colorKey = first_key;
+                                sizeKey = second_key;
                             } else if (first_key.equalsIgnoreCase(Tags.SecondDisplayInDetailsPage) && second_key.equalsIgnoreCase(Tags.FirstDisplayInDetailsPage)) {
-                                PARAM_COLOR = second_key;
-                                PARAM_SIZES = first_key;
+                                colorKey = second_key;
+                                sizeKey = first_key;
 
                                 // On every swapped parse, a "1" becomes "2" and a "2" becomes "1",
                                 // so two such parses restore the value. "0" and any other value
@@ -746,13 +748,15 @@ public class MultiAttributeProductService {
                                     }
                                 }
                             } else {
-                                PARAM_COLOR = first_key;
-                                PARAM_SIZES = second_key;
+                                colorKey = first_key;
+                                sizeKey = second_key;
                             }
                         }
                     } else if (AttributeLength == 1) {
-                        PARAM_COLOR = first_key;
+                        colorKey = first_key;
                     }
+                    PARAM_COLOR = colorKey;
+                    PARAM_SIZES = sizeKey;
 
                     productDetailVO.setSubAttributesMap(subAttributesMap);
                     productDetailVO.setAttributeList(attributeList);
@@ -764,7 +768,7 @@ public class MultiAttributeProductService {
 
 
             // Packages are parsed after the attributes because they rely on attributeList,
-            // subAttributesMap and the final PARAM_COLOR and PARAM_SIZES. If this block runs
+            // subAttributesMap and the final colorKey and sizeKey. If this block runs
             // first, the attribute maps come out empty.
             try {
                 JSONArray jsonArray = data.getJSONArray(PARAM_PACKAGE_DETAILS);
@@ -991,15 +995,15 @@ public class MultiAttributeProductService {
                         e.printStackTrace();
                     }
 
-                    // Reads the package value under whatever key PARAM_COLOR holds right now. It
-                    // may be "Color" or a label key set by this parse or an earlier one.
+                    // Reads the package value under the key chosen for this product. It is
+                    // "Color" or a label key set by this parse.
                     try {
-                        packageVO.setColorCode(jsonArray.getJSONObject(i).getString(PARAM_COLOR));
+                        packageVO.setColorCode(jsonArray.getJSONObject(i).getString(colorKey));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
                     try {
-                        packageVO.setSizeCode(jsonArray.getJSONObject(i).getString(PARAM_SIZES));
+                        packageVO.setSizeCode(jsonArray.getJSONObject(i).getString(sizeKey));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
