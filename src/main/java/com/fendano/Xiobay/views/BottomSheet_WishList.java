@@ -153,8 +153,8 @@ public class BottomSheet_WishList extends BottomSheetDialogFragment implements r
 
 
     /**
-     * All state comes in through this constructor. mFinalWishlistDetails must not be null, because
-     * onCreateView reads it straight away. mainView must carry a ProductDetailVO as its tag
+     * All state comes in through this constructor. A null mFinalWishlistDetails (no wish list saved
+     * yet) shows only the "create new list" button. mainView must carry a ProductDetailVO as its tag
      * whenever fromWhereToCome is "ProductListing" or "HomePage".
      */
     public BottomSheet_WishList(Context mContext, ProductDetailVO prd_ListingData, ServerResponseVO mFinalWishlistDetails,
@@ -226,7 +226,7 @@ public class BottomSheet_WishList extends BottomSheetDialogFragment implements r
         // server data.
         mIndentListDetails.clear();
 
-        if (mFinalWishlistDetails.getIndentListFeatureDetails() != null) {
+        if (mFinalWishlistDetails != null && mFinalWishlistDetails.getIndentListFeatureDetails() != null) {
 
             Log.v("log_tag", "Indent List First Size " + mFinalWishlistDetails.getIndentListFeatureDetails().size());
             mIndentListDetails = mFinalWishlistDetails.getIndentListFeatureDetails();

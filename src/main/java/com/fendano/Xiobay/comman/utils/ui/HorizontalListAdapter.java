@@ -1934,6 +1934,10 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
 
             /*Tag Code Start*/
             mProductTagVOS = storeProductList.get(position).getProductTagVOS();
+            holder.mTextViewTag1.setText("");
+            holder.mTextViewTag1.setBackground(null);
+            holder.mTextViewTag2.setText("");
+            holder.mTextViewTag2.setBackground(null);
             if (mProductTagVOS != null) {
                 for (int i = 0; i < mProductTagVOS.size(); i++) {
 
@@ -2128,8 +2132,11 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 holder.lnr_DisplayPrice = view.findViewById(R.id.display_additional_price);
                 holder.txt_prd_MRP_Price = view.findViewById(R.id.row_prd_MRP_Price);
                 view.setTag(holder);
+            } else {
+                holder = (Holder) view.getTag();
+            }
 
-                // The add-to-cart view is tagged with the product for its first position only. Its
+                // The add-to-cart view is tagged with the product for the position being bound. Its
                 // click handler later reads that tag back as the product to send.
                 holder.mTextViewAddCart.setTag(storeProductList.get(position));
 
@@ -2159,6 +2166,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 /*Product Label*/
                 CommonClass.Display_Veg_NonVeg_Icon(storeProductList.get(position).getSpecial_code1(), holder.mVeg_NonVeg_Icon);
 
+                holder.mTextViewExpiryDate.setText("");
                 // The second check is implied by the first, since "1" is never empty.
                 if (storeProductList.get(position).getStock_status().equalsIgnoreCase("1") && !storeProductList.get(position).getStock_status().equalsIgnoreCase("")) {
                     if (storeProductList.get(position).getExpiration_date() != null && !storeProductList.get(position).getExpiration_date().equalsIgnoreCase("0000-00-00") && !storeProductList.get(position).getExpiration_date().equalsIgnoreCase("")) {
@@ -2214,6 +2222,10 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
 
                 /*Tag Code Start*/
                 mProductTagVOS = storeProductList.get(position).getProductTagVOS();
+                holder.mTextViewTag1.setText("");
+                holder.mTextViewTag1.setBackground(null);
+                holder.mTextViewTag2.setText("");
+                holder.mTextViewTag2.setBackground(null);
                 if (mProductTagVOS != null) {
                     for (int i = 0; i < mProductTagVOS.size(); i++) {
 
@@ -2481,11 +2493,6 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
 
                 ClickGuard.guard(holder.mTextViewAddCart);
 
-            } else {
-                // Recycled vertical rows skip all binding above and only the shared tail below is
-                // reapplied.
-                holder = (Holder) view.getTag();
-            }
         }
         // Shared tail for the product row flags. It relies on the holder field set by whichever
         // branch ran.
@@ -3050,9 +3057,9 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
     public void performClick(int position,String url, String productId, String str_url, String skuId, String str_type)
     {
 
-        // With no productId and no str_url the tap does nothing, even if url is set. productId and
+        // With no productId, no str_url and no url the tap does nothing. productId and
         // str_url must be non-null.
-        if(productId.equalsIgnoreCase("") && str_url.equalsIgnoreCase("")){
+        if(productId.equalsIgnoreCase("") && str_url.equalsIgnoreCase("") && (url == null || url.equalsIgnoreCase(""))){
 
         }
         else if(url!=null){
@@ -3223,6 +3230,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
             if(AvaStock != null)
             {
                 if (AvaStock.equalsIgnoreCase("0")){
+                    txt_outOfStock.setVisibility(View.VISIBLE);
                     txt_outOfStock.setText(mGetLanguage.getOutofstock());
 
                     GradientDrawable shape = new GradientDrawable();
@@ -3329,7 +3337,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                     if (mGetLoginData != null && mGetLoginData.getData() != null) {
                         if (mGetLoginData.getData().getUser() != null) {
                             if (mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
-                                if (mServerResponseWishList.getIndentListFeatureDetails() != null) {
+                                if (mServerResponseWishList != null && mServerResponseWishList.getIndentListFeatureDetails() != null) {
                                     if (mServerResponseWishList.getIndentListFeatureDetails().size() > 0) {
                                         BottomSheet_WishList bottomSheet_wishList = new BottomSheet_WishList(context, prd_ListingData.get(position), mServerResponseWishList, mImg_Fav, view, "HomePage", "No", "Remove");
                                         bottomSheet_wishList.show(mainActivity.getSupportFragmentManager(), bottomSheet_wishList.getTag());
@@ -3360,7 +3368,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                     if (mGetLoginData != null && mGetLoginData.getData() != null) {
                         if (mGetLoginData.getData().getUser() != null) {
                             if (mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")) {
-                                if (mServerResponseWishList.getIndentListFeatureDetails() != null) {
+                                if (mServerResponseWishList != null && mServerResponseWishList.getIndentListFeatureDetails() != null) {
                                     if (mServerResponseWishList.getIndentListFeatureDetails().size() > 0) {
                                         BottomSheet_WishList bottomSheet_wishList = new BottomSheet_WishList(context, prd_ListingData.get(position), mServerResponseWishList, mImg_Fav, view, "HomePage", "No", "Add");
                                         bottomSheet_wishList.show(mainActivity.getSupportFragmentManager(), bottomSheet_wishList.getTag());
