@@ -285,7 +285,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                     && productDetailVOArrayList.get(position).getStockStatus() != null) {
                 if (productDetailVOArrayList.get(position).getExpiration_date().equalsIgnoreCase("0000-00-00")
                         || productDetailVOArrayList.get(position).getExpiration_date().length() == 0) {
-
+                    viewHolder.mTextViewExpiryDate.setText("");
                 } else
                 if (isGrid) {
                     try {
@@ -309,7 +309,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
             }else {
                 if (productDetailVOArrayList.get(position).getRestock_date().equalsIgnoreCase("0000-00-00")
                         || productDetailVOArrayList.get(position).getRestock_date().length() == 0) {
-
+                    viewHolder.mTextViewExpiryDate.setText("");
                 } else
                 if (isGrid) {
                     try {
@@ -792,7 +792,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                             if(mGetLoginData != null && mGetLoginData.getData() != null){
                                 if(mGetLoginData.getData().getUser() != null){
                                     if(mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")){
-                                        if (mServerResponseWishList.getIndentListFeatureDetails() != null) {
+                                        if (mServerResponseWishList != null && mServerResponseWishList.getIndentListFeatureDetails() != null) {
                                             if (mServerResponseWishList.getIndentListFeatureDetails().size() > 0) {
                                                 BottomSheet_WishList bottomSheetPickup = new BottomSheet_WishList(context,productDetailVOArrayList.get(position),
                                                         mServerResponseWishList,viewHolder.imageViewFavorite,v,"ProductListing","No","Remove");
@@ -826,7 +826,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                             if(mGetLoginData != null && mGetLoginData.getData() != null){
                                 if(mGetLoginData.getData().getUser() != null){
                                     if(mGetLoginData.getData().getUser().getIs_active().equalsIgnoreCase("1")){
-                                        if (mServerResponseWishList.getIndentListFeatureDetails() != null) {
+                                        if (mServerResponseWishList != null && mServerResponseWishList.getIndentListFeatureDetails() != null) {
                                             if (mServerResponseWishList.getIndentListFeatureDetails().size() > 0) {
                                                 BottomSheet_WishList bottomSheetPickup = new BottomSheet_WishList(context,productDetailVOArrayList.get(position),
                                                         mServerResponseWishList,viewHolder.imageViewFavorite,v,"ProductListing","No","Add");
@@ -923,6 +923,7 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         ClickGuard.guard(view);
         ClickGuard.guard(viewHolder.mImageViewCart);
         viewHolder.mImageViewCart.setTag(productDetailVOArrayList.get(position));
+        viewHolder.mImageViewCart.setTag(R.id.row_item_spinner, viewHolder.spn_MainNewAttribute);
         mProductAttribute = productDetailVOArrayList.get(position).getPackageList();
         int length=productDetailVOArrayList.get(position).getLabelArray().length();
         // With variant options shown, two or more labels hide the variant text, and fewer labels
@@ -1370,14 +1371,17 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
         // The cart icon's tag holds this row's ProductDetailVO, which getView re-sets on every
         // bind. The changes below update that list object directly, not a copy.
         final ProductDetailVO mStoreProduct=(ProductDetailVO) v.getTag();
+        final boolean wasInCart = mStoreProduct.isInCart();
         if (Tags.Spinner_Needed_ProductListingPage_EachRow) {
             if(isSpinner){
                 mProductAttribute = productDetailVOArrayList.get(position).getPackageList();
                 ((ProductDetailVO) v.getTag()).setIsInCart(true);
                 mStoreProduct.setSetPackageImageURL(((ProductDetailVO) v.getTag()).getImage());
                 mStoreProduct.setUid(mGetLoginData.getData().getUser().getQes_app_user_id());
-                // pos is the index last chosen in a row spinner, set in onItemSelected. The
-                // package values copied below come from that index of this row's package list.
+                // pos is the index currently chosen in this row's spinner, which getView tags on
+                // the cart icon. The package values copied below come from that index of this
+                // row's package list.
+                pos = ((Spinner) v.getTag(R.id.row_item_spinner)).getSelectedItemPosition();
                 mStoreProduct.setAvailableStock(mProductAttribute.get(pos).getAvailableStock());
                 mStoreProduct.setProductdetailtype(((ProductDetailVO) v.getTag()).getProductdetailtype());
                 mStoreProduct.setQtyIncrement(String.valueOf(mProductAttribute.get(pos).getIncrementQuantity()));
@@ -1524,12 +1528,17 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                     // this finished result.
                     mainActivity.getLoaderManager().destroyLoader(0);
                     if (mPostParseGet.isNetError) {
+                        finalMStoreProduct.setIsInCart(wasInCart);
+                        notifyDataSetChanged();
                         Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     } else if (mPostParseGet.isOtherError) {
+                        finalMStoreProduct.setIsInCart(wasInCart);
+                        notifyDataSetChanged();
                         Snackbar.with(mainActivity).text(mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                     } else {
                         // The local cart database and the badge count change only when the server
-                        // answers with status "1". Any other status only shows the server message.
+                        // answers with status "1". Any other answer puts the row's in-cart mark back
+                        // as it was.
                         if (serverResponseVOCart != null && serverResponseVOCart.getStatus() != null) {
                             if (serverResponseVOCart.getStatus().equalsIgnoreCase("1")) {
 
@@ -1543,8 +1552,13 @@ public class SingleCatlogProductAdapter extends ArrayAdapter<ProductDetailVO> {
                                 mainActivity.updateCartCount(cartCount);
                                 Snackbar.with(mainActivity).text(serverResponseVOCart.getMsg()).show(mainActivity);
                             } else {
+                                finalMStoreProduct.setIsInCart(wasInCart);
+                                notifyDataSetChanged();
                                 Snackbar.with(mainActivity).text(serverResponseVOCart.getMsg()).show(mainActivity);
                             }
+                        } else {
+                            finalMStoreProduct.setIsInCart(wasInCart);
+                            notifyDataSetChanged();
                         }
                     }
                 } catch (Exception e) {
