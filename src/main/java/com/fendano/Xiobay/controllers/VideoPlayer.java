@@ -51,8 +51,9 @@ public class VideoPlayer extends Activity {
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         if (mExoPlayer != null) {
-            outState.putLong("VideoSeekPos", mExoPlayer.getContentPosition());
+            mLongSeekPos = mExoPlayer.getContentPosition();
         }
+        outState.putLong("VideoSeekPos", mLongSeekPos);
     }
 
     @Override
