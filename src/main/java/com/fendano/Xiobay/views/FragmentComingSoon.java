@@ -1,6 +1,7 @@
 package com.fendano.Xiobay.views;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -93,8 +94,13 @@ public class FragmentComingSoon extends NonCartFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             // Runs after each page load, including pages opened by links. So the fields are
-            // refilled on every page that has these ids.
+            // refilled on every page of the starting host that has these ids.
             Utility.debugger("jvs url "+url);
+            Uri pageUri = Uri.parse(url);
+            String startHost = Uri.parse(mStringURL).getHost();
+            if (pageUri.getHost() == null || !pageUri.getHost().equalsIgnoreCase(startHost)) {
+                return;
+            }
             // fill the page's device fields
             String jsLoad = "javascript:document.getElementById('api_device_id').value='"+mStringAndroidId+"';"
                     +"document.getElementById('api_device_type').value='"+Tags.AppDeviceType+"';"
