@@ -373,6 +373,10 @@ public class FragmentPaymentFinal extends CartFragments {
 
                     if(Tags.bln_pay_later_feature){
                         if (str_PaymentName.trim().equalsIgnoreCase("Pay Later")){
+                            if (str_AvlCredtLimit == null) {
+                                Snackbar.with(mainActivity).text(mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
+                                return;
+                            }
                             float valueACl = Float.parseFloat(str_AvlCredtLimit);
                             if (payLaterArray_UserSize.equalsIgnoreCase("0")){
                                 //Opening only when customer have not have register status
@@ -478,6 +482,7 @@ public class FragmentPaymentFinal extends CartFragments {
                 mTextViewPlaceOrder.setEnabled(true);
                 mTextViewPlaceOrder.setClickable(true);
                 mTextViewPlaceOrder.setAlpha(1.0f);
+                int myOrderCheckedId = -1;
                 for (int i = 0; i < mPaymentVO.getPaymentTypeVOs().size(); i++) {
                     RadioButton mRadioButton = new RadioButton(mainActivity);
                    Log.v("log_tag","Lable My Order "+MyOrderPaymentMode);
@@ -486,7 +491,7 @@ public class FragmentPaymentFinal extends CartFragments {
 
                     if (Tags.bln_PaymentWithMyOrderPage) {
                         if (MyOrderPaymentMode.equalsIgnoreCase(mPaymentVO.getPaymentTypeVOs().get(i).getPaymentLbl())) {
-                            mRadioButton.setChecked(true);
+                            myOrderCheckedId = i;
                             if (!isWalletUsed){
                                 // if cod value not zero then put mStringCODPrice in finalval
                                 if (!mStringCODPrice.equalsIgnoreCase("")) {
@@ -584,6 +589,8 @@ public class FragmentPaymentFinal extends CartFragments {
                         });
                 if ( ! Tags.bln_PaymentWithMyOrderPage) {
                     ((RadioButton) mRadioGroup.getChildAt(0)).setChecked(true);
+                } else if (myOrderCheckedId != -1) {
+                    ((RadioButton) mRadioGroup.getChildAt(myOrderCheckedId)).setChecked(true);
                 }
             }
         } catch ( Exception e1) {
@@ -1607,6 +1614,7 @@ public class FragmentPaymentFinal extends CartFragments {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                serverResponseVO = null;
             }
             return null;
         }
@@ -1688,6 +1696,9 @@ public class FragmentPaymentFinal extends CartFragments {
         protected void onPostExecute(Void result) {
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;
                 } else {
@@ -1808,6 +1819,9 @@ public class FragmentPaymentFinal extends CartFragments {
         protected void onPostExecute(Void result) {
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;
                 } else {
@@ -1865,6 +1879,9 @@ public class FragmentPaymentFinal extends CartFragments {
         protected void onPostExecute(Void result) {
             if (isAdded()) {
                 if (!mCommonHelper.check_Internet(mainActivity)) {
+                    if (mProgressDialog != null) {
+                        mProgressDialog.dismiss();
+                    }
                     Snackbar.with(mainActivity)
                             .text(mGetLanguage.getCheckinternet())
                             .show(mainActivity);
