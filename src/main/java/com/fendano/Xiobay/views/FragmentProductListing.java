@@ -311,6 +311,7 @@ public class FragmentProductListing extends NonCartFragment {
     void selectCategory(int position) {
         mStringCategoryId = mCategoryList.get(position).getStr_CategoryID();
         mStringType = "";
+        mStringSearch = "";
         showCategoryOf(mStringCategoryId);
         getProducts(1);
     }
