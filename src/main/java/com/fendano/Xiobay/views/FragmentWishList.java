@@ -394,6 +394,9 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
                                         // existing MyBaseAdapter holds, that adapter is emptied
                                         // too.
                                         mProductLists.clear();
+                                        if (mBaseAdapter != null) {
+                                            mBaseAdapter.notifyDataSetChanged();
+                                        }
                                         mProductLists = (ArrayList<GetOrderData.ProductList>) mServerResponseVOWishlist.getData();
 
                                         if (mProductLists != null && mProductLists.size() > 0) {
