@@ -211,8 +211,8 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                 mStringGroupID = mSharedPreferencesGroupID.getString(Tags.GROUP_ID, "");
 
                 // This has to run after the loop and the group-id read, because the loader task
-                // posts mIndentAllProductAddCart and mStringGroupID exactly as they are when it
-                // executes.
+                // copies mIndentAllProductAddCart when it is created and posts mStringGroupID as
+                // it is when it executes.
                 AddAllProductToCart();
 
             }
@@ -551,10 +551,9 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                     } else {
                         if (mServerResponseVOAddCart != null && mServerResponseVOAddCart.getStatus() != null) {
                             if (mServerResponseVOAddCart.getStatus().equalsIgnoreCase("1")) {
-                                // This checks the wishlist response, not the add-cart response. If
-                                // the cart call succeeds but the wishlist response has no data, no
-                                // message and no count update is shown.
-                                if (mServerResponseVOWishlist.getData() != null) {
+                                // If the cart call succeeds but carries no cart count, no message
+                                // and no count update is shown.
+                                if (mServerResponseVOAddCart.getCartCount() != null) {
                                     // The cart count arrives as a string. Empty values and the
                                     // literal "null" are skipped, and a non-numeric value is
                                     // ignored by the catch below, so the badge is updated only for
@@ -632,13 +631,15 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
     }
 
     public class AddIndentAddCart extends TaskExecutor {
+        private final ArrayList<IndentProductAddCart> mItemsToPost = new ArrayList<>(mIndentAllProductAddCart);
+
         protected AddIndentAddCart(Context context, Bundle bundle) {
             super(context, bundle);
         }
 
         /**
-         * This posts the prepared product list and group id in a single request, using the current
-         * values of the fields. Exceptions are swallowed, so on failure mServerResponseVOAddCart
+         * This posts the product list copied when the task was created and the current group id in
+         * a single request. Exceptions are swallowed, so on failure mServerResponseVOAddCart
          * keeps its previous value.
          */
         @Override
@@ -648,7 +649,7 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                 AllIndentProductAddToCart mAllIndentProductAddToCart = new AllIndentProductAddToCart();
                 mServerResponseVOAddCart = mAllIndentProductAddToCart.allIndentProductAddCart(
                         mainActivity, AllURL.NEW_CRM1_URL + Tags.AllProductAddToCart, mGetLoginData.getData().getUser().getQes_app_user_id(),
-                        mGetLoginData.getData().getUser().getApp_user_email(), mIndentAllProductAddCart, mStringGroupID);
+                        mGetLoginData.getData().getUser().getApp_user_email(), mItemsToPost, mStringGroupID);
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -789,8 +790,10 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                 text = new String(data, "UTF-8");
                 // JSONResponseHandle appends to the fragment-level mIndentAllProductAddCart, so
                 // the list returned here holds every payload parsed so far, not just this row's.
-                // This row's payload is the last one appended, so the prices are read from it.
+                // Prices are read only when this row's payload was appended by this call.
+                int parsedBefore = mIndentAllProductAddCart.size();
                 mIndentAllProductAddCartList = JSONResponseHandle(text);
+                if (mIndentAllProductAddCartList.size() > parsedBefore) {
                 IndentProductAddCart rowPayload = mIndentAllProductAddCartList.get(mIndentAllProductAddCartList.size() - 1);
                 // An empty special price means the row shows only the regular price, with any
                 // strike-through cleared. That clearing matters because recycled rows may still
@@ -815,6 +818,7 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                     holder.txt_ProductSpecialPrice.setText(Utility.getDecimalFormateForCheckout(
                             mainActivity, mSPrice, mADoubleCurrencyRate, "##,###,##0.##"));
                     holder.txt_ProductSpecialPrice.setTextSize(TypedValue.COMPLEX_UNIT_PX, getActivity().getResources().getDimension(R.dimen._12sdp));
+                }
                 }
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
@@ -904,7 +908,9 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                                                                             .show(mainActivity);
                                                                 }
                                                             } else {
-                                                                Snackbar.with(mainActivity).text(mServerResponseVOWishlistDelete.getMsg()).show(mainActivity);
+                                                                Snackbar.with(mainActivity).text(mServerResponseVOWishlistDelete != null
+                                                                        ? mServerResponseVOWishlistDelete.getMsg()
+                                                                        : mGetLanguage.getNotabletocommunicatewithserver()).show(mainActivity);
                                                             }
                                                         }
                                                     }
