@@ -52,8 +52,8 @@ public class FragmentYoutubeWebview extends CartFragments{
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
 
-            // Older two-argument callback: an http(s) link opens an external viewer but does not
-            // return, so the WebView also loads it.
+            // Older two-argument callback: an http(s) link opens an external viewer and is not
+            // loaded in the WebView.
             if (url.contains("whatsapp")){
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
@@ -61,6 +61,7 @@ public class FragmentYoutubeWebview extends CartFragments{
             }else if (url.contains("http") || url.contains("https")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 startActivity(intent);
+                return true;
             }
 
             if (url.startsWith("tel:")) {
