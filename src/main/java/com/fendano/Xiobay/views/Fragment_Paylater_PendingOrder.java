@@ -102,9 +102,10 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
             public void onClick(View v) {
                 int totalSelections = 0;
 
-                // Counts the selected rows in the last successful response. Any other status
-                // leaves the count at 0, which shows the "select order" message.
-                if (serverResponseVO!=null && serverResponseVO.getStatus()!=null && serverResponseVO.getStatus().equalsIgnoreCase("1")) {
+                // Counts the selected rows in the last successful response. Any other status, or a
+                // response without the order list, leaves the count at 0, which shows the "select
+                // order" message.
+                if (serverResponseVO!=null && serverResponseVO.getStatus()!=null && serverResponseVO.getStatus().equalsIgnoreCase("1") && serverResponseVO.getPaylater_Pending_Order_Details()!=null) {
                         for (int i = 0; i < serverResponseVO.getPaylater_Pending_Order_Details().size(); i++) {
 
                             boolean isSelected = serverResponseVO.getPaylater_Pending_Order_Details().get(i).isBln_SelectionItem();
