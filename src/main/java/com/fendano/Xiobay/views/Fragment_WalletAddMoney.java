@@ -121,8 +121,8 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 			{
 				// Each quick-add button adds to whatever is currently typed, not to a fixed base.
 				// For example, 500 typed plus the +100 button gives "600.0", because
-				// String.valueOf on a Float keeps the decimal. Text that is not a number throws
-				// NumberFormatException here.
+				// String.valueOf on a Float keeps the decimal. Text that is not a number is read
+				// as 0 here.
 				flt_AddMoney=convertStringToFloat(edt_AddMoney.getText().toString().trim());
 				flt_AddMoney=flt_AddMoney+100;
 				edt_AddMoney.setText(String.valueOf(flt_AddMoney));
@@ -173,7 +173,7 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 			public void onClick(View view)
 			{
 				// An empty field or an amount of 0 or less is rejected. Non-numeric text such as
-				// "abc" throws (NumberFormatException) when it is read as a number.
+				// "abc" is read as 0 and so is rejected too.
 				if (edt_AddMoney.getText().toString().trim().equalsIgnoreCase("") || convertStringToFloat(edt_AddMoney.getText().toString().trim()) <= 0)
 				{
 					Snackbar.with(mainActivity).text("Please write some amount").show(mainActivity);
@@ -200,16 +200,23 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 	   */
 	  Float  convertStringToFloat(String input)
 	  {
-		  // Empty input maps to 0, so a quick-add button on a cleared field yields exactly the
-		  // button's amount. A null input would throw here.
+		  // Empty or non-numeric input maps to 0, so a quick-add button on a cleared field yields
+		  // exactly the button's amount. A null input would throw here.
 		  if (input.equalsIgnoreCase(""))
 		  {
 			  return 0.0f;
 		  }
 		  else
 		  {
-			  Float output_float=Float.parseFloat(input);
-			  return output_float;
+			  try
+			  {
+				  Float output_float=Float.parseFloat(input);
+				  return output_float;
+			  }
+			  catch (NumberFormatException e)
+			  {
+				  return 0.0f;
+			  }
 		  }
 	  }
 	  
@@ -232,7 +239,8 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 	   	   protected Object executeTask()
 		   {
 	   		   // Any failure, including a null login object, is swallowed here. serverResponseVO
-	   		   // then keeps its earlier value, or stays null on the first attempt.
+	   		   // is cleared first, so it then stays null.
+	   		   serverResponseVO=null;
 	   		   try
 	   		   {
 	   			   final Fetch_AddWalletMoney mAddWalletMoney=new Fetch_AddWalletMoney();
