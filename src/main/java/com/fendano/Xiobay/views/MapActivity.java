@@ -80,7 +80,7 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
 		progressBar = (ProgressBar) findViewById(R.id.progressBar);
 		
 		// Without a usable origin, the route starts at 0,0 and the strings become "0.0". The later
-		// checks compare against "0", so this fallback does not match them.
+		// checks treat a zero value as unset, so this fallback matches them.
 		if(latitude!=null&&!latitude.equals("")&&longitude!=null&&!longitude.equals(""))
 		{
 		fromLocation  = new LatLng(Double.parseDouble(latitude),Double.parseDouble(longitude));
@@ -95,8 +95,8 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
 		toLocation  = new LatLng(Double.parseDouble(desLatitude),Double.parseDouble(desLongitude));
 		
 		markerPoints = new ArrayList<LatLng>();
-		// initilizeMap is wrapped because googleMap is still null when it runs from here. The
-		// exception is caught, and onMapReady later calls it again with the map set.
+		// googleMap is still null when initilizeMap runs from here, so it only requests the map.
+		// onMapReady later calls it again with the map set.
 		try {
 			initilizeMap();
 
@@ -135,11 +135,13 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
 	 * Requests the map asynchronously if it is not available yet, then sets it up.
 	 * */
 	private void initilizeMap() {
-		// Once onMapReady has set googleMap, this block is skipped, so the destination marker and
-		// the info window adapter are only set up on the path that throws.
+		// Until onMapReady has set googleMap, only the map is requested. Once it is set, the
+		// destination marker and the info window adapter are set up.
 		if (googleMap == null) {
 			((com.google.android.gms.maps.MapFragment) getFragmentManager().findFragmentById(
 					R.id.map)).getMapAsync(this);
+		} else {
+			setMarker();
 			googleMap.addMarker(new MarkerOptions()
 			.position(new LatLng(Double.parseDouble(desLatitude),Double.parseDouble(desLongitude))));
 			// check if map is created successfully or not
@@ -178,7 +180,6 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
 			});
 			
 		}
-		setMarker();
 
 	}
 
@@ -321,9 +322,8 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
             super.onPostExecute(result);
           progressBar.setVisibility(View.GONE);
  
-                 // != compares references, not text, so this check passes for any string other
-                 // than an interned "0" literal.
-                 if(latitude!="0"&&longitude!="0")
+                 // A zero origin counts as unset, so no route is parsed for it.
+                 if(Double.parseDouble(latitude)!=0&&Double.parseDouble(longitude)!=0)
                  {
             ParserTask parserTask = new ParserTask();
  
@@ -400,7 +400,7 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
 
 			}
 			System.out.println("LAT LONG IN MAP"+latitude+" "+longitude+" "+desLatitude+" "+desLongitude);
-			 if(latitude!="0"&&longitude!="0"&&desLatitude!="0"&&desLongitude!="0")
+			 if(Double.parseDouble(latitude)!=0&&Double.parseDouble(longitude)!=0&&Double.parseDouble(desLatitude)!=0&&Double.parseDouble(desLongitude)!=0)
 			 {
 			// lineOptions is non-null whenever points is, since both are created together in the
 			// loop. Nothing is drawn while the map is not ready yet.
