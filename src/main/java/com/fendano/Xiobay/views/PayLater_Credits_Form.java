@@ -1525,8 +1525,8 @@ public class PayLater_Credits_Form extends NonCartFragment {
 				FetchAddUpdatePayLaterService service = new FetchAddUpdatePayLaterService();
 				// Both loaders write their result into the shared serverResponseVO field, and both
 				// callbacks read it back from there. Whichever call ran last decides what the
-				// callback sees. If the service throws, the exception is only printed, so the
-				// field keeps its earlier value, possibly the profile response.
+				// callback sees. If the service throws, the exception is printed and the field is
+				// cleared, so no earlier response is read as this outcome.
 				serverResponseVO = service.fetchAddUpdatePayLaterInfo(mainActivity, AllURL.NEW_CRM1_URL + Tags.AddUpdatePayLater,
 						mGetLoginData.getData().getUser().getQes_app_user_id(), str_BusinessCategory,str_BusinessType,
 						str_BusinessTurnOver,str_BusinessLimitReached,str_BusinessPaymentTerms,
@@ -1535,6 +1535,7 @@ public class PayLater_Credits_Form extends NonCartFragment {
 
 			} catch (Exception e) {
 				e.printStackTrace();
+				serverResponseVO = null;
 			}
 			return null;
 		}
@@ -1696,6 +1697,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 				Log.v("log_tag","Which Data " + whichData);
 				// Download the image
 				Bitmap bitmap = downloadImage(imageUrl);
+				if (bitmap == null) {
+					return null;
+				}
 
 				// Save the bitmap to file
 				String filePath = saveBitmapToFile(bitmap, fileName);
@@ -1751,7 +1755,7 @@ public class PayLater_Credits_Form extends NonCartFragment {
 
 		/**
 		 * Any HTTP response is decoded. A body that is not an image gives a null bitmap, and
-		 * saving that bitmap then fails.
+		 * the caller then returns no result.
 		 */
 		private Bitmap downloadImage(String imageUrl) throws IOException {
 			Log.v("log_tag","Here Image URL " + imageUrl);
