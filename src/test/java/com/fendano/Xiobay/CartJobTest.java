@@ -214,6 +214,21 @@ public class CartJobTest extends JobTestSupport {
         assertFalse(server.calls().contains(Tags.VerifyUserOTPWebservice));
     }
 
+    /** The wallet's answer (with the credit limit) was refused: pay later says the server could not be reached and places nothing. */
+    @Test
+    public void payLaterWithoutTheCreditLimitSaysSoAndPlacesNoOrder() throws Exception {
+        server.register(Tags.GetWalletAmount, data -> ShopServer.fail("Try again later"));
+        MainActivity main = startApp();
+        main.findViewById(R.id.main_frame_cart).performClick();
+        waitFor(() -> cartShown(main));
+        proceedToPayment(main);
+        waitFor(() -> server.calls().contains(Tags.GetWalletAmount));
+        ((RadioGroup) current(main).getView().findViewById(R.id.fragment_payment_final_radiogroup)).check(2);
+        current(main).getView().findViewById(R.id.fragment_payment_final_textview_place_order).performClick();
+        assertEquals("Not able to communicate with the server", String.valueOf(Snackbar.lastText()));
+        assertNull(orders());
+    }
+
     private JsonArray cart() {
         return server.userArea("1", "cart").getAsJsonArray("items");
     }

@@ -26,6 +26,7 @@ import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.controllers.VideoPlayer;
 import com.fendano.Xiobay.stubs.ShopServer;
 import com.fendano.Xiobay.views.BotomSheet_Dialog;
+import com.fendano.Xiobay.views.BottomSheet_WishList;
 import com.fendano.Xiobay.views.FragmentCart;
 import com.fendano.Xiobay.views.FragmentHomeNewTheme;
 import com.fendano.Xiobay.views.FragmentProductDetails;
@@ -179,6 +180,24 @@ public class HomeJobTest extends JobTestSupport {
         } finally {
             Tags.bln_indentListFeature = true;
         }
+    }
+
+    /** The shop's wish list could not be fetched, so none is saved on the device: a row's heart offers to create a list. */
+    @Test
+    public void heartBeforeAnyWishListIsSavedOffersANewList() throws Exception {
+        server.register(Tags.GetWishlistWebservice, data -> { throw new IllegalStateException("wish lists are down"); });
+        MainActivity main = startApp();
+        LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
+        waitFor(() -> rows.getChildCount() == 4);
+        items(rows, 1).getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite).performClick();
+        waitFor(() -> listSheet(main) != null && listSheet(main).getView() != null);
+        assertEquals(View.VISIBLE, listSheet(main).getView().findViewById(R.id.fragment_createNewIndent).getVisibility());
+        assertEquals(View.GONE, listSheet(main).getView().findViewById(R.id.fragment_indent_submit).getVisibility());
+    }
+
+    private static BottomSheet_WishList listSheet(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof BottomSheet_WishList) return (BottomSheet_WishList) f;
+        return null;
     }
 
     @Test

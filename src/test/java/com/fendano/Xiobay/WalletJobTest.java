@@ -75,6 +75,8 @@ public class WalletJobTest extends JobTestSupport {
         assertEquals("Please write some amount", String.valueOf(Snackbar.lastText()));
         amount(main).setText("0");
         current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
+        amount(main).setText("."); // a lone decimal point is no amount either
+        current(main).getView().findViewById(R.id.fragment_AddMoneyWallet).performClick();
         assertFalse(server.calls().contains(Tags.AddWalletURL));
 
         // 100 + 200 from the quick buttons: registered, the payment page opens and stays unpaid.
