@@ -48,9 +48,9 @@ public class BottomSheet_CustomAdapter extends RecyclerView.Adapter<BottomSheet_
 
         MyViewHolder(View view) {
             super(view);
-            txt_AttributeName = (TextView) view.findViewById(R.id.row_product_detail_attribute_textview);
-            rlt_Layout = (RelativeLayout) view.findViewById(R.id.row_product_detail_attribute_relative);
-            imgTick = (ImageView) view.findViewById(R.id.row_product_detail_attribute_imageview);
+            txt_AttributeName = view.findViewById(R.id.row_product_detail_attribute_textview);
+            rlt_Layout = view.findViewById(R.id.row_product_detail_attribute_relative);
+            imgTick = view.findViewById(R.id.row_product_detail_attribute_imageview);
         }
     }
 

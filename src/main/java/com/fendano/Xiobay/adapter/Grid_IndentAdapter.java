@@ -32,9 +32,9 @@ public class Grid_IndentAdapter extends RecyclerView.Adapter<Grid_IndentAdapter.
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            txt_IndentName = (TextView) itemView.findViewById(R.id.txt_intendNames);
-            img_EditIcon = (ImageView) itemView.findViewById(R.id.img_EditIcon);
-            crd_Details = (CardView) itemView.findViewById(R.id.crd_ItemListing);
+            txt_IndentName = itemView.findViewById(R.id.txt_intendNames);
+            img_EditIcon = itemView.findViewById(R.id.img_EditIcon);
+            crd_Details = itemView.findViewById(R.id.crd_ItemListing);
         }
     }
 

@@ -31,8 +31,8 @@ public class Horizontal_Adapter extends RecyclerView.Adapter<Horizontal_Adapter.
 
         MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            cardSelection = (CardView) view.findViewById(R.id.card_Data);
+            title = view.findViewById(R.id.title);
+            cardSelection = view.findViewById(R.id.card_Data);
         }
     }
 

@@ -42,8 +42,8 @@ public class Horizontal_Share_Image_Adapter extends RecyclerView.Adapter<Horizon
 
         MyViewHolder(View view) {
             super(view);
-            img_AllDisplay = (ImageView) view.findViewById(R.id.share_img_display);
-            img_Checked = (ImageView) view.findViewById(R.id.img_checked);
+            img_AllDisplay = view.findViewById(R.id.share_img_display);
+            img_Checked = view.findViewById(R.id.img_checked);
         }
     }
 

@@ -117,7 +117,7 @@ public class MultiStore_Adapter extends RecyclerView.Adapter<MultiStore_Adapter.
 
         public ViewHolder(View itemView) {
             super(itemView);
-            txt_Name = (TextView) itemView.findViewById(R.id.txt_StoreName);
+            txt_Name = itemView.findViewById(R.id.txt_StoreName);
             relativeLayout = itemView.findViewById(R.id.rlt_StoreData);
         }
     }

@@ -32,8 +32,8 @@ public class Sub_HorizontalAdapter  extends RecyclerView.Adapter<Sub_HorizontalA
 
         MyViewHolder(View view) {
             super(view);
-            title = (TextView) view.findViewById(R.id.title);
-            cardSelection = (CardView) view.findViewById(R.id.card_Data);
+            title = view.findViewById(R.id.title);
+            cardSelection = view.findViewById(R.id.card_Data);
         }
     }
 

@@ -70,7 +70,7 @@ public class address_spin_adap extends ArrayAdapter<UserDetailsVO> {
             holder = new ViewHolder();
             convertView = inflter.inflate(R.layout.custom_spinner_address, parent, false);
             // Locate the TextViews in custom_spinner_address.xml
-            holder.mTextviewAddressName = (TextView) convertView.findViewById(R.id.row_change_address_textview_name);
+            holder.mTextviewAddressName = convertView.findViewById(R.id.row_change_address_textview_name);
             convertView.setTag(holder);
         }
         else

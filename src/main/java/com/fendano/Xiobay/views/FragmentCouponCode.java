@@ -78,7 +78,7 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         fragmentView = inflater.inflate(R.layout.fragment_coupon_code, container, false);
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
-        mListView = (ListView) fragmentView.findViewById(R.id.fragment_coupon_listview);
+        mListView = fragmentView.findViewById(R.id.fragment_coupon_listview);
         mBundle = getArguments();
         // Without arguments the empty TaxChargeVO2 from onCreate is used. With arguments, the
         // "coupon_code" entry must hold the coupon data, since its list is read just below.
@@ -89,8 +89,8 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
         // This header layout is inflated only to reach the promo field and its hint. It is not
         // added to the list.
         headerView = (ViewGroup) inflater.inflate(R.layout.fragment_payment, container, false);
-        mTextInputLayoutPromocode = (TextInputLayout) headerView.findViewById(R.id.fragment_review_textinput);
-        mEditTextPromoCode = (EditText) headerView.findViewById(R.id.fragment_review_edittext_promocode);
+        mTextInputLayoutPromocode = headerView.findViewById(R.id.fragment_review_textinput);
+        mEditTextPromoCode = headerView.findViewById(R.id.fragment_review_edittext_promocode);
         // The hint text comes from the language data loaded just above.
         mTextInputLayoutPromocode.setHint(mGetLanguage.getEntercode());
 
@@ -135,8 +135,8 @@ public class FragmentCouponCode extends NonCartFragment implements BundleInterfa
             if (mView == null) {
                 mView = mainActivity.getLayoutInflater().inflate(R.layout.row_coupon, parent, false);
                 mViewHolder = new ViewHolder();
-                mViewHolder.mTextViewProductName = (TextView) mView.findViewById(R.id.row_coupon_textview_couponname);
-                mViewHolder.mTextViewproductDesctiption = (TextView) mView.findViewById(R.id.row_coupon_textview_description);
+                mViewHolder.mTextViewProductName = mView.findViewById(R.id.row_coupon_textview_couponname);
+                mViewHolder.mTextViewproductDesctiption = mView.findViewById(R.id.row_coupon_textview_description);
                 mView.setTag(mViewHolder);
             } else {
                 mViewHolder = (ViewHolder) mView.getTag();

@@ -68,12 +68,12 @@ public class FragmentPayLaterCredits extends NonCartFragment {
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
         txt_Total_Avl_CreditAmount=
-                (TextView)fragmentView.findViewById(R.id.fragment_total_available_credit_amount);
+                fragmentView.findViewById(R.id.fragment_total_available_credit_amount);
         txt_Avl_CreditAmount=
-                (TextView)fragmentView.findViewById(R.id.fragment_available_credit_amount);
-        txt_UtilizedCredit_Amount=(TextView)fragmentView.findViewById(R.id.fragment_utilize_credit_amount);
-        txt_paylater_Paynow=(TextView)fragmentView.findViewById(R.id.fragment_paylater_paynow);
-        rcl_TransactionHistory=(RecyclerView)fragmentView.findViewById(R.id.rcl_paylater_order);
+                fragmentView.findViewById(R.id.fragment_available_credit_amount);
+        txt_UtilizedCredit_Amount=fragmentView.findViewById(R.id.fragment_utilize_credit_amount);
+        txt_paylater_Paynow=fragmentView.findViewById(R.id.fragment_paylater_paynow);
+        rcl_TransactionHistory=fragmentView.findViewById(R.id.rcl_paylater_order);
 
         txt_paylater_Paynow.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,7 +208,7 @@ public class FragmentPayLaterCredits extends NonCartFragment {
             // serverResponseVO then keeps its previous value, which may be null.
             try{
                 FetchPaylater_Trns_History_Service fetch_test_service=	new FetchPaylater_Trns_History_Service();
-                serverResponseVO	=         (ServerResponseVO) fetch_test_service.fetch_TransactionHistory
+                serverResponseVO	=         fetch_test_service.fetch_TransactionHistory
                         (mainActivity,AllURL.NEW_CRM1_URL+ Tags.getPaylater_Transaction_History,mGetLoginData.getData().getUser().getQes_app_user_id());
 
             }catch (Exception e) {

@@ -222,10 +222,10 @@ public class FragmentPaymentFinal extends CartFragments {
         fragmentView = inflater.inflate(R.layout.fragment_payment_final, container, false);
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         // Link xml components
-        mScrollView = (ScrollView) fragmentView.findViewById(R.id.fragment_payment_final_scrollview);
-        mTextView = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_no_data);
+        mScrollView = fragmentView.findViewById(R.id.fragment_payment_final_scrollview);
+        mTextView = fragmentView.findViewById(R.id.fragment_payment_final_textview_no_data);
         mTextView.setText(mGetLanguage.getPaymentmethodnotavailable());
-        rlt_PaymentGatewayMain = (RelativeLayout) fragmentView.findViewById(R.id.fragment_payment_final_relative_main);
+        rlt_PaymentGatewayMain = fragmentView.findViewById(R.id.fragment_payment_final_relative_main);
 
         rlt_PaymentCommentBox = ((RelativeLayout) fragmentView.findViewById(R.id.fragment_review_relative_additional_notes));
         if (Tags.bln_HidePaymentCommentBox) {
@@ -233,42 +233,42 @@ public class FragmentPaymentFinal extends CartFragments {
         } else {
             rlt_PaymentCommentBox.setVisibility(View.GONE);
         }
-        mLinearLayout = (LinearLayout) fragmentView.findViewById(R.id.fragment_payment_final_linear_bottom);
-        mRadioGroup = (RadioGroup) fragmentView.findViewById(R.id.fragment_payment_final_radiogroup);
-        mTextInputLayoutNote = (TextInputLayout) fragmentView.findViewById(R.id.fragment_review_textinput_note);
+        mLinearLayout = fragmentView.findViewById(R.id.fragment_payment_final_linear_bottom);
+        mRadioGroup = fragmentView.findViewById(R.id.fragment_payment_final_radiogroup);
+        mTextInputLayoutNote = fragmentView.findViewById(R.id.fragment_review_textinput_note);
         if (Tags.str_PaymentPage_Rename_Comment_Section
                 .equalsIgnoreCase("")) {
             mTextInputLayoutNote.setHint(mGetLanguage.getComment());
         } else {
             mTextInputLayoutNote.setHint(Tags.str_PaymentPage_Rename_Comment_Section);
         }
-        mEditTextAdditionalNote = (EditText) fragmentView.findViewById(R.id.fragment_review_edittext_note);
-        mTextViewPriceLable = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_lable);
+        mEditTextAdditionalNote = fragmentView.findViewById(R.id.fragment_review_edittext_note);
+        mTextViewPriceLable = fragmentView.findViewById(R.id.fragment_payment_final_textview_lable);
         mTextViewPriceLable.setText(mGetLanguage.getSelectpaymentmethod());
-        mTextViewTotalPrice = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_grand_total);
-        mTextViewTotalItems = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_grand_total_items);
-        mTextViewPlaceOrder = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_place_order);
+        mTextViewTotalPrice = fragmentView.findViewById(R.id.fragment_payment_final_textview_grand_total);
+        mTextViewTotalItems = fragmentView.findViewById(R.id.fragment_payment_final_textview_grand_total_items);
+        mTextViewPlaceOrder = fragmentView.findViewById(R.id.fragment_payment_final_textview_place_order);
         mTextViewPlaceOrder.setText(mGetLanguage.getPlaceorder());
-        mTextViewTax = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_tax_total);
-        mTextViewTaxLabel = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_tax);
-        mTextViewShipping = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_shipment_total);
-        mTextViewSubTotal = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_subtotal_total);
-        mTextViewDiscount = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_discount);
+        mTextViewTax = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_tax_total);
+        mTextViewTaxLabel = fragmentView.findViewById(R.id.fragment_payment_final_textview_tax);
+        mTextViewShipping = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_shipment_total);
+        mTextViewSubTotal = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_subtotal_total);
+        mTextViewDiscount = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_discount);
         // MyOrder Details in Payment
-        mRltFragmentOrderDetails = (RelativeLayout) fragmentView.findViewById(R.id.fragment_payment_final_myorder_details);
-        lnr_PayLaterBtn = (LinearLayout) fragmentView.findViewById(R.id.lnr_register_paylater);
-        txt_PaylaterRegister = (TextView) fragmentView.findViewById(R.id.fragment_register_paylater_text);
+        mRltFragmentOrderDetails = fragmentView.findViewById(R.id.fragment_payment_final_myorder_details);
+        lnr_PayLaterBtn = fragmentView.findViewById(R.id.lnr_register_paylater);
+        txt_PaylaterRegister = fragmentView.findViewById(R.id.fragment_register_paylater_text);
 
-        mTextViewMyOrderNo = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_OrderNo);
-        mTextViewMyOrderStatus = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_OrderStatus);
-        mTextViewMyOrderCustomerEmail = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_Email);
-        mTextViewMyOrderCustomerName = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_Name);
-        mTextViewMyOrderPaymentStatus = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_PaymentStatus);
-        mTextViewMyOrderPaymentMode = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_PaymentMode);
-        mTextViewMyOrderDate = (TextView) fragmentView.findViewById(R.id.fragment_payment_final_textview_item_Date);
-        mRelativeLayoutCheckbox=(RelativeLayout)fragmentView.findViewById(R.id.fragment_review_relative_wallet_value);
-        mCheckBoxWalletAmount=(CheckBox)fragmentView.findViewById(R.id.fragment_review_relative_wallet_checkBox);
-        mTextViewWalletAmount=(TextView)fragmentView.findViewById(R.id.fragment_payment_final_textview_WalletUse_amount);
+        mTextViewMyOrderNo = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_OrderNo);
+        mTextViewMyOrderStatus = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_OrderStatus);
+        mTextViewMyOrderCustomerEmail = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_Email);
+        mTextViewMyOrderCustomerName = fragmentView.findViewById(R.id.fragment_payment_final_textview_Name);
+        mTextViewMyOrderPaymentStatus = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_PaymentStatus);
+        mTextViewMyOrderPaymentMode = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_PaymentMode);
+        mTextViewMyOrderDate = fragmentView.findViewById(R.id.fragment_payment_final_textview_item_Date);
+        mRelativeLayoutCheckbox=fragmentView.findViewById(R.id.fragment_review_relative_wallet_value);
+        mCheckBoxWalletAmount=fragmentView.findViewById(R.id.fragment_review_relative_wallet_checkBox);
+        mTextViewWalletAmount=fragmentView.findViewById(R.id.fragment_payment_final_textview_WalletUse_amount);
 
         // Get Data from Shared Prefrences
         mStringAndroidId = Settings.Secure.getString(mainActivity.getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -651,16 +651,16 @@ public class FragmentPaymentFinal extends CartFragments {
         mDialog.setContentView(R.layout.popup_order_password);
         mDialog.setCanceledOnTouchOutside(false);
         mDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
-        TextView mTextViewCancelOrder = (TextView) mDialog.findViewById(R.id.popup_order_password_textview_cancel_order);
-        TextView mTextViewAlert = (TextView) mDialog.findViewById(R.id.popup_order_password_textview_alert);
-        TextView mTextViewPasswordLable = (TextView) mDialog.findViewById(R.id.popup_order_password_textview_password_lable);
-        TextInputLayout mTextInputLayoutEmail = (TextInputLayout) mDialog.findViewById(R.id.popup_order_password_input_layout_email);
-        final EditText mEditTextOTP = (EditText) mDialog.findViewById(R.id.popup_order_password_edittext_otp);
-        TextInputLayout mTextInputLayoutOTP = (TextInputLayout) mDialog.findViewById(R.id.popup_order_password_input_layout_otp);
+        TextView mTextViewCancelOrder = mDialog.findViewById(R.id.popup_order_password_textview_cancel_order);
+        TextView mTextViewAlert = mDialog.findViewById(R.id.popup_order_password_textview_alert);
+        TextView mTextViewPasswordLable = mDialog.findViewById(R.id.popup_order_password_textview_password_lable);
+        TextInputLayout mTextInputLayoutEmail = mDialog.findViewById(R.id.popup_order_password_input_layout_email);
+        final EditText mEditTextOTP = mDialog.findViewById(R.id.popup_order_password_edittext_otp);
+        TextInputLayout mTextInputLayoutOTP = mDialog.findViewById(R.id.popup_order_password_input_layout_otp);
 
-        RelativeLayout mRelativeLayoutOTP = (RelativeLayout) mDialog.findViewById(R.id.popup_order_password_relative_otp);
-        RelativeLayout mRelativeLayoutPassword = (RelativeLayout) mDialog.findViewById(R.id.popup_order_password_relative_password);
-        TextView mTextViewResend = (TextView) mDialog.findViewById(R.id.popup_order_password_textview_resend);
+        RelativeLayout mRelativeLayoutOTP = mDialog.findViewById(R.id.popup_order_password_relative_otp);
+        RelativeLayout mRelativeLayoutPassword = mDialog.findViewById(R.id.popup_order_password_relative_password);
+        TextView mTextViewResend = mDialog.findViewById(R.id.popup_order_password_textview_resend);
         mTextViewResend.setVisibility(View.VISIBLE);
         mEditTextOTP.requestFocus();
         mTextInputLayoutEmail.setVisibility(View.GONE);

@@ -573,7 +573,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
                                                     TaskExecutor executor = new DeleteWishlistExecutor(
                                                             mainActivity, mBundle);
                                                     return new LoaderTask<TaskExecutor>(
-                                                            (MainActivity) mainActivity, executor);
+                                                            mainActivity, executor);
                                                 }
 
                                                 @Override

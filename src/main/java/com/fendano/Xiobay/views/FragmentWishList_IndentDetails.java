@@ -133,12 +133,12 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
         Tags.str_isUserHomePage = "WISHLIST_INDENT";
 
         mSharedPreferencesCurrencyValue = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY_RATE", 0);
-        mListView = (ListView) fragmentView.findViewById(R.id.fragment_order_listview);
-        mTextViewNoData = (TextView) fragmentView.findViewById(R.id.fragment_order_textview_nodata);
+        mListView = fragmentView.findViewById(R.id.fragment_order_listview);
+        mTextViewNoData = fragmentView.findViewById(R.id.fragment_order_textview_nodata);
         mTextViewNoData.setText(mGetLanguage.getNoproductinwishlist());
-        mTextIndentTitle = (TextView) fragmentView.findViewById(R.id.fragment_IndentTitle);
-        lnr_AddListCart  = (LinearLayout) fragmentView.findViewById(R.id.lnr_btn_addListCart);
-        txt_AddListToCart = (TextView) fragmentView.findViewById(R.id.fragment_add_ListCart);
+        mTextIndentTitle = fragmentView.findViewById(R.id.fragment_IndentTitle);
+        lnr_AddListCart  = fragmentView.findViewById(R.id.lnr_btn_addListCart);
+        txt_AddListToCart = fragmentView.findViewById(R.id.fragment_add_ListCart);
         lnr_AddListCart.setVisibility(View.VISIBLE);
 
         mLinearLayoutEmpty = (LinearLayout) fragmentView
@@ -730,9 +730,9 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                         .findViewById(R.id.row_order_list_imageview_main);
                 holder.mImageViewDelete = (ImageView) convertView
                         .findViewById(R.id.row_order_list_imageview_delete);
-                holder.txt_ProductPrice = (TextView) convertView.findViewById(R.id.row_order_list_textview_item_mainprice);
-                holder.txt_ProductSpecialPrice = (TextView) convertView.findViewById(R.id.row_order_list_textview_item_specialprice);
-                holder.img_AddCart = (ImageView) convertView.findViewById(R.id.row_order_list_imageview_addToCart);
+                holder.txt_ProductPrice = convertView.findViewById(R.id.row_order_list_textview_item_mainprice);
+                holder.txt_ProductSpecialPrice = convertView.findViewById(R.id.row_order_list_textview_item_specialprice);
+                holder.img_AddCart = convertView.findViewById(R.id.row_order_list_imageview_addToCart);
 
                 convertView.setTag(holder);
             } else {

@@ -82,9 +82,9 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 	{	
 		// Getting fragment view
 		fragmentView = inflater.inflate(R.layout.fragment_add_mywallet, container, false);
-		txt_AvlBalance=(TextView)fragmentView.findViewById(R.id.fragment_wallet_textview_avl_balance);
-		txt_MoneySymbol=(TextView)fragmentView.findViewById(R.id.fragment_MoneySymbol);
-	    edt_AddMoney=(EditText)fragmentView.findViewById(R.id.edt_fragment_wallet_moneyAdd);
+		txt_AvlBalance=fragmentView.findViewById(R.id.fragment_wallet_textview_avl_balance);
+		txt_MoneySymbol=fragmentView.findViewById(R.id.fragment_MoneySymbol);
+	    edt_AddMoney=fragmentView.findViewById(R.id.edt_fragment_wallet_moneyAdd);
 	    edt_AddMoney.setText(str_FinalAmount);
 	    
 	    
@@ -93,11 +93,11 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 	    /*****************************End Add money to wallet***********************************************/
 	    
 	    flt_AddMoney= convertStringToFloat(str_FinalAmount);
-	    txt_100Wallet=(TextView)fragmentView.findViewById(R.id.fragment_100Wallet);
-	    txt_200Wallet=(TextView)fragmentView.findViewById(R.id.fragment_200Wallet);
-	    txt_500Wallet=(TextView)fragmentView.findViewById(R.id.fragment_500Wallet);
-	    txt_1000Wallet=(TextView)fragmentView.findViewById(R.id.fragment_1000Wallet);
-	    txt_AddMoney=(TextView)fragmentView.findViewById(R.id.fragment_AddMoneyWallet);
+	    txt_100Wallet=fragmentView.findViewById(R.id.fragment_100Wallet);
+	    txt_200Wallet=fragmentView.findViewById(R.id.fragment_200Wallet);
+	    txt_500Wallet=fragmentView.findViewById(R.id.fragment_500Wallet);
+	    txt_1000Wallet=fragmentView.findViewById(R.id.fragment_1000Wallet);
+	    txt_AddMoney=fragmentView.findViewById(R.id.fragment_AddMoneyWallet);
 	    txt_MoneySymbol.setText(Tags.LABEL_DOLLAR_SIGN);
 	    
 	    txt_AvlBalance.setText(Tags.LABEL_DOLLAR_SIGN+flt_Walletbalance);

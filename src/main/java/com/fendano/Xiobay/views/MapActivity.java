@@ -77,7 +77,7 @@ public class MapActivity extends Activity implements OnMapReadyCallback {
 		Utility.debugger("jvs lat des ..."+desLatitude); 
 		Utility.debugger("jvs long des ..."+desLongitude); 
 	
-		progressBar = (ProgressBar) findViewById(R.id.progressBar);
+		progressBar = findViewById(R.id.progressBar);
 		
 		// Without a usable origin, the route starts at 0,0 and the strings become "0.0". The later
 		// checks treat a zero value as unset, so this fallback matches them.

@@ -133,29 +133,29 @@ public class PayLater_Credits_Form extends NonCartFragment {
 		mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
 		mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
 
-		txt_BusinessCategory = (TextView) fragmentView.findViewById(R.id.txt_BusinessCategory);
-		txt_BusinessTypes = (TextView) fragmentView.findViewById(R.id.txt_BusinessType);
-		txt_MonthlyTurnOvr = (TextView) fragmentView.findViewById(R.id.txt_MonthlyTurnOver);
-		txt_CreditLimitReq = (TextView) fragmentView.findViewById(R.id.txt_CreditLmt);
-		txt_PaymentTerms = (TextView) fragmentView.findViewById(R.id.txt_PaymentTerms);
-		txt_UploadDocument = (TextView) fragmentView.findViewById(R.id.txt_UploadDoc);
-		txt_Notes = (TextView) fragmentView.findViewById(R.id.txt_notes);
+		txt_BusinessCategory = fragmentView.findViewById(R.id.txt_BusinessCategory);
+		txt_BusinessTypes = fragmentView.findViewById(R.id.txt_BusinessType);
+		txt_MonthlyTurnOvr = fragmentView.findViewById(R.id.txt_MonthlyTurnOver);
+		txt_CreditLimitReq = fragmentView.findViewById(R.id.txt_CreditLmt);
+		txt_PaymentTerms = fragmentView.findViewById(R.id.txt_PaymentTerms);
+		txt_UploadDocument = fragmentView.findViewById(R.id.txt_UploadDoc);
+		txt_Notes = fragmentView.findViewById(R.id.txt_notes);
 
 		Log.v("log_tag","From Which Page " + FromWhichPage);
 
-		lnr_CheckboxPrivacyForm= (LinearLayout) fragmentView.findViewById(R.id.lnr_privacyDetails);
-		ckb_PrivacyPolicy = (CheckBox)fragmentView.findViewById(R.id.frg_ckb_privacypolicy);
+		lnr_CheckboxPrivacyForm= fragmentView.findViewById(R.id.lnr_privacyDetails);
+		ckb_PrivacyPolicy = fragmentView.findViewById(R.id.frg_ckb_privacypolicy);
 
-		lnr_PancardImages = (LinearLayout)fragmentView.findViewById(R.id.lnr_pancardImages);
-		lnr_AadharCardImages = (LinearLayout)fragmentView.findViewById(R.id.lnr_aadharCardImages);
-		lnr_ResAddressProofImages = (LinearLayout)fragmentView.findViewById(R.id.lnr_ResidencialImages);
-		btn_Pancard = (TextView) fragmentView.findViewById(R.id.btn_pancard);
-		btn_AadharCard = (TextView) fragmentView.findViewById(R.id.btn_AadharCard);
-		btn_ResAddressProof = (TextView) fragmentView.findViewById(R.id.btn_ResidentAddressProof);
-		mTextViewSave = (TextView) fragmentView.findViewById(R.id.fragment_paylater_profile_textview_save);
-		hrz_AadharCard = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_aadharcard);
-		hrz_Pancard = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_pancard);
-		hrz_AddressProof = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_residencial_proof);
+		lnr_PancardImages = fragmentView.findViewById(R.id.lnr_pancardImages);
+		lnr_AadharCardImages = fragmentView.findViewById(R.id.lnr_aadharCardImages);
+		lnr_ResAddressProofImages = fragmentView.findViewById(R.id.lnr_ResidencialImages);
+		btn_Pancard = fragmentView.findViewById(R.id.btn_pancard);
+		btn_AadharCard = fragmentView.findViewById(R.id.btn_AadharCard);
+		btn_ResAddressProof = fragmentView.findViewById(R.id.btn_ResidentAddressProof);
+		mTextViewSave = fragmentView.findViewById(R.id.fragment_paylater_profile_textview_save);
+		hrz_AadharCard = fragmentView.findViewById(R.id.hrz_aadharcard);
+		hrz_Pancard = fragmentView.findViewById(R.id.hrz_pancard);
+		hrz_AddressProof = fragmentView.findViewById(R.id.hrz_residencial_proof);
 
 		txt_BusinessCategory.setText("Business Category");
 		txt_BusinessTypes.setText("Business Type");
@@ -164,11 +164,11 @@ public class PayLater_Credits_Form extends NonCartFragment {
 		txt_PaymentTerms.setText("Payment Terms");
 		txt_UploadDocument.setText("Provide Details of all bussiness owner's (Upload the Document)");
 
-		spn_BusinessCategory = (AppCompatSpinner) fragmentView.findViewById(R.id.spn_BusinessCategory);
-		spn_BusinessType = (AppCompatSpinner) fragmentView.findViewById(R.id.spn_businessType);
-		spn_MonthlyTurnOvr = (AppCompatSpinner) fragmentView.findViewById(R.id.spn_MonthlyTurnOver);
-		spn_CreditLimitReq = (AppCompatSpinner) fragmentView.findViewById(R.id.spn_CreditLmt);
-		spn_PaymentTerms = (AppCompatSpinner) fragmentView.findViewById(R.id.spn_PaymentTerms);
+		spn_BusinessCategory = fragmentView.findViewById(R.id.spn_BusinessCategory);
+		spn_BusinessType = fragmentView.findViewById(R.id.spn_businessType);
+		spn_MonthlyTurnOvr = fragmentView.findViewById(R.id.spn_MonthlyTurnOver);
+		spn_CreditLimitReq = fragmentView.findViewById(R.id.spn_CreditLmt);
+		spn_PaymentTerms = fragmentView.findViewById(R.id.spn_PaymentTerms);
 
 		if(Tags.bln_pay_later_form_businesscategory){
 			txt_BusinessCategory.setVisibility(View.VISIBLE);

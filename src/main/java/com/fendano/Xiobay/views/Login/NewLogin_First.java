@@ -78,7 +78,7 @@ public class NewLogin_First extends CartFragments implements BundleInterface {
         edt_Mobile = field(R.id.signup_first_input_mobile, R.id.signup_first_edt_mobile, mGetLanguage.getMobilenumber());
         edt_Password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
 
-        AppCompatButton btn_Continue = (AppCompatButton) fragmentView.findViewById(R.id.signup_first_btn_continue);
+        AppCompatButton btn_Continue = fragmentView.findViewById(R.id.signup_first_btn_continue);
         btn_Continue.setText(mGetLanguage.getContinuetext());
         btn_Continue.setOnClickListener(new View.OnClickListener() {
             @Override

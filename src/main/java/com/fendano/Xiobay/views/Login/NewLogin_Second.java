@@ -241,70 +241,70 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
 
-        txtinput_CompanyName = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_companyname);
-        txtinput_Shipping = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_shipping);
-        txtinput_Billing = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_billing);
-        txtinput_Address1 = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_address1);
-        txtinput_Address2 = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_address2);
-        txtinput_zipcode = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_zipcode);
-        txtinput_Country = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_choose_country);
-        txtinput_State = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_state);
-        txtinput_City = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_city);
-        txtinput_District = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_district);
-        txtinput_Pancard_GST = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_gst_pan);
-        txtinput_AadharNo = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_aadharno);
-        btn_Continue = (AppCompatButton) fragmentView.findViewById(R.id.btn_continue_second);
-        mCheckboxShippingAddSameBilling = (CheckBox) fragmentView.findViewById(R.id.fragment_samebilling);
-        txtinput_TaxID = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_second_input_tax_id);
-        txtinput_CityArea_Almana = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_city_down_almana);
-        txtinput_PostCode_Zone_Almana = (TextInputLayout) fragmentView.findViewById(R.id.fragment_signup_input_zone_down_almana);
+        txtinput_CompanyName = fragmentView.findViewById(R.id.fragment_signup_second_input_companyname);
+        txtinput_Shipping = fragmentView.findViewById(R.id.fragment_signup_second_input_shipping);
+        txtinput_Billing = fragmentView.findViewById(R.id.fragment_signup_second_input_billing);
+        txtinput_Address1 = fragmentView.findViewById(R.id.fragment_signup_second_input_address1);
+        txtinput_Address2 = fragmentView.findViewById(R.id.fragment_signup_second_input_address2);
+        txtinput_zipcode = fragmentView.findViewById(R.id.fragment_signup_second_input_zipcode);
+        txtinput_Country = fragmentView.findViewById(R.id.fragment_signup_second_input_choose_country);
+        txtinput_State = fragmentView.findViewById(R.id.fragment_signup_second_input_state);
+        txtinput_City = fragmentView.findViewById(R.id.fragment_signup_second_input_city);
+        txtinput_District = fragmentView.findViewById(R.id.fragment_signup_second_input_district);
+        txtinput_Pancard_GST = fragmentView.findViewById(R.id.fragment_signup_second_input_gst_pan);
+        txtinput_AadharNo = fragmentView.findViewById(R.id.fragment_signup_second_input_aadharno);
+        btn_Continue = fragmentView.findViewById(R.id.btn_continue_second);
+        mCheckboxShippingAddSameBilling = fragmentView.findViewById(R.id.fragment_samebilling);
+        txtinput_TaxID = fragmentView.findViewById(R.id.fragment_signup_second_input_tax_id);
+        txtinput_CityArea_Almana = fragmentView.findViewById(R.id.fragment_signup_input_city_down_almana);
+        txtinput_PostCode_Zone_Almana = fragmentView.findViewById(R.id.fragment_signup_input_zone_down_almana);
 
 
-        txt_BusinessProofTitle = (TextView) fragmentView.findViewById(R.id.txt_title_businessproof);
+        txt_BusinessProofTitle = fragmentView.findViewById(R.id.txt_title_businessproof);
 
-        lnr_BusinessCategory = (LinearLayout) fragmentView.findViewById(R.id.lnr_businessCategory);
-        txt_BusinessCategory = (TextView) fragmentView.findViewById(R.id.txt_BusinessCategory);
-        spn_BusinessCategory = (AppCompatSpinner) fragmentView.findViewById(R.id.spn_BusinessCategory);
+        lnr_BusinessCategory = fragmentView.findViewById(R.id.lnr_businessCategory);
+        txt_BusinessCategory = fragmentView.findViewById(R.id.txt_BusinessCategory);
+        spn_BusinessCategory = fragmentView.findViewById(R.id.spn_BusinessCategory);
 
-        btn_GSTDocument = (TextView) fragmentView.findViewById(R.id.btn_signup_gst);
-        hrz_GST_Document = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_signup_gst);
-        lnr_GSTImages = (LinearLayout) fragmentView.findViewById(R.id.lnr_signup_gstImages);
+        btn_GSTDocument = fragmentView.findViewById(R.id.btn_signup_gst);
+        hrz_GST_Document = fragmentView.findViewById(R.id.hrz_signup_gst);
+        lnr_GSTImages = fragmentView.findViewById(R.id.lnr_signup_gstImages);
 
-        btn_FSSAIDocument = (TextView) fragmentView.findViewById(R.id.btn_signup_FSSAI);
-        hrz_FSSAI_Document = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_signup_FSSAI);
-        lnr_FSSAIImages = (LinearLayout) fragmentView.findViewById(R.id.lnr_signup_FSSAIImages);
+        btn_FSSAIDocument = fragmentView.findViewById(R.id.btn_signup_FSSAI);
+        hrz_FSSAI_Document = fragmentView.findViewById(R.id.hrz_signup_FSSAI);
+        lnr_FSSAIImages = fragmentView.findViewById(R.id.lnr_signup_FSSAIImages);
 
-        btn_PancardDocument = (TextView) fragmentView.findViewById(R.id.btn_signup_pancard);
-        hrz_Pancard_Document = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_signup_pancard);
-        lnr_PancardImages = (LinearLayout) fragmentView.findViewById(R.id.lnr_signup_pancardImages);
+        btn_PancardDocument = fragmentView.findViewById(R.id.btn_signup_pancard);
+        hrz_Pancard_Document = fragmentView.findViewById(R.id.hrz_signup_pancard);
+        lnr_PancardImages = fragmentView.findViewById(R.id.lnr_signup_pancardImages);
 
-        btn_BMCPermitDocument = (TextView) fragmentView.findViewById(R.id.btn_signup_BMC_Permit);
-        hrz_BMCPermit_Document = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_signup_BMC_Permit);
-        lnr_BMCPermitImages = (LinearLayout) fragmentView.findViewById(R.id.lnr_signup_BMC_PermitImages);
+        btn_BMCPermitDocument = fragmentView.findViewById(R.id.btn_signup_BMC_Permit);
+        hrz_BMCPermit_Document = fragmentView.findViewById(R.id.hrz_signup_BMC_Permit);
+        lnr_BMCPermitImages = fragmentView.findViewById(R.id.lnr_signup_BMC_PermitImages);
 
-        btn_ACTLicenceDocument = (TextView) fragmentView.findViewById(R.id.btn_signup_ACT_Licence);
-        hrz_ACTLicence_Document = (HorizontalScrollView) fragmentView.findViewById(R.id.hrz_signup_ACT_Licence);
-        lnr_ACTLicenceImages = (LinearLayout) fragmentView.findViewById(R.id.lnr_signup_ACT_LicenceImages);
+        btn_ACTLicenceDocument = fragmentView.findViewById(R.id.btn_signup_ACT_Licence);
+        hrz_ACTLicence_Document = fragmentView.findViewById(R.id.hrz_signup_ACT_Licence);
+        lnr_ACTLicenceImages = fragmentView.findViewById(R.id.lnr_signup_ACT_LicenceImages);
 
-        edt_Companyname = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_companyname);
-        edt_Shipping = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_shipping);
-        edt_Billing = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_billing);
-        edt_Address1 = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_address1);
-        edt_Address2 = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_address2);
-        edt_Zipcode = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_zipcode);
-        edt_Country = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_choose_country);
-        edt_State = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_state);
-        edt_City = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_city);
-        edt_District = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_district);
-        edt_Pancard_GST = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_gst_pan);
-        edt_AadharNo = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edt_aadharno);
-        edt_TaxID = (EditText) fragmentView.findViewById(R.id.fragment_signup_second_edittext_tax_id);
+        edt_Companyname = fragmentView.findViewById(R.id.fragment_signup_second_edt_companyname);
+        edt_Shipping = fragmentView.findViewById(R.id.fragment_signup_second_edt_shipping);
+        edt_Billing = fragmentView.findViewById(R.id.fragment_signup_second_edt_billing);
+        edt_Address1 = fragmentView.findViewById(R.id.fragment_signup_second_edt_address1);
+        edt_Address2 = fragmentView.findViewById(R.id.fragment_signup_second_edt_address2);
+        edt_Zipcode = fragmentView.findViewById(R.id.fragment_signup_second_edt_zipcode);
+        edt_Country = fragmentView.findViewById(R.id.fragment_signup_second_edt_choose_country);
+        edt_State = fragmentView.findViewById(R.id.fragment_signup_second_edt_state);
+        edt_City = fragmentView.findViewById(R.id.fragment_signup_second_edt_city);
+        edt_District = fragmentView.findViewById(R.id.fragment_signup_second_edt_district);
+        edt_Pancard_GST = fragmentView.findViewById(R.id.fragment_signup_second_edt_gst_pan);
+        edt_AadharNo = fragmentView.findViewById(R.id.fragment_signup_second_edt_aadharno);
+        edt_TaxID = fragmentView.findViewById(R.id.fragment_signup_second_edittext_tax_id);
 
-        edt_AlmanaCity = (EditText) fragmentView.findViewById(R.id.fragment_signup_edittext_city_down_almana);
-        edt_AlmanaZone = (EditText) fragmentView.findViewById(R.id.fragment_signup_edittext_zone_down_almana);
+        edt_AlmanaCity = fragmentView.findViewById(R.id.fragment_signup_edittext_city_down_almana);
+        edt_AlmanaZone = fragmentView.findViewById(R.id.fragment_signup_edittext_zone_down_almana);
 
-        img_Back = (ImageView) fragmentView.findViewById(R.id.fragment_signup_image_back);
-        txt_ScrlAll = (TextView) fragmentView.findViewById(R.id.txt_sclAll);
+        img_Back = fragmentView.findViewById(R.id.fragment_signup_image_back);
+        txt_ScrlAll = fragmentView.findViewById(R.id.txt_sclAll);
 
         // AllCaps is required because the PAN pattern accepts only capitals. This replaces any
         // filters set in the layout.
@@ -319,7 +319,7 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
         mStringIPAddress = Tags.IPAddress;
 
 
-        txt_BussinessHead = (TextView) fragmentView.findViewById(R.id.fragment_signup_textview_bsn_head);
+        txt_BussinessHead = fragmentView.findViewById(R.id.fragment_signup_textview_bsn_head);
         txt_BussinessHead.setText(mGetLanguage.getBusinfo_text());
         edt_Country.setFocusable(false);
         edt_Country.setClickable(true);
@@ -2173,9 +2173,9 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
         popupView.setContentView(R.layout.dialog_country);
         popupView.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
-        mAutoCompleteTextView = (EditText) popupView.findViewById(R.id.dialog_country_autocomplettext);
+        mAutoCompleteTextView = popupView.findViewById(R.id.dialog_country_autocomplettext);
         mAutoCompleteTextView.addTextChangedListener(this);
-        mListView = (ListView) popupView.findViewById(R.id.dialog_country_listview);
+        mListView = popupView.findViewById(R.id.dialog_country_listview);
         myBaseAdapterCountry = new MyBaseAdapterCountry(mainActivity, R.layout.row_title, mGetCountryDatas);
 
         mListView.setAdapter(myBaseAdapterCountry);
@@ -2188,10 +2188,10 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
         popupView.setContentView(R.layout.dialog_country);
         popupView.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
-        mAutoCompleteTextView = (EditText) popupView.findViewById(R.id.dialog_country_autocomplettext);
+        mAutoCompleteTextView = popupView.findViewById(R.id.dialog_country_autocomplettext);
         mAutoCompleteTextView.addTextChangedListener(this);
-        mListView = (ListView) popupView.findViewById(R.id.dialog_country_listview);
-        mTextViewTitleState = (TextView) popupView.findViewById(R.id.dialog_country_title);
+        mListView = popupView.findViewById(R.id.dialog_country_listview);
+        mTextViewTitleState = popupView.findViewById(R.id.dialog_country_title);
         mTextViewTitleState.setText(mGetLanguage.getChoosestate());
         mStateAdapter = new StateAdapter(mainActivity, R.layout.row_title, mStateDetailsList);
         mListView.setAdapter(mStateAdapter);
@@ -2598,7 +2598,7 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
                                     mStateDetailsList.addAll(mGetStateData.getData().getDetails());
                                     mStringArrayListState.clear();
                                     for (int i = 0; i < mGetStateData.getData().getDetails().size(); i++) {
-                                        mStringArrayListState.add(((GetStateData.StateDetail) mGetStateData.getData().getDetails().get(i)).getName());
+                                        mStringArrayListState.add(mGetStateData.getData().getDetails().get(i).getName());
                                     }
                                     // StateValueGetFrom is true only when this fetch came from the
                                     // zip lookup or from the startup country selection. A country
@@ -2614,7 +2614,7 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
                                         }
                                         // Match by the region id from the zip lookup, otherwise by the known state name
                                         for (int i = 0; i < mGetStateData.getData().getDetails().size(); i++) {
-                                            GetStateData.StateDetail detail = (GetStateData.StateDetail) mGetStateData.getData().getDetails().get(i);
+                                            GetStateData.StateDetail detail = mGetStateData.getData().getDetails().get(i);
                                             if (detail.getRegion_id().equalsIgnoreCase(mStringStateDataFromZip)) {
                                                 stateName = detail.getName();
                                                 mStringState = detail.getName();
@@ -3066,10 +3066,10 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
         popupView.setContentView(R.layout.dialog_country);
         popupView.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
-        mAutoCompleteTextView = (EditText) popupView.findViewById(R.id.dialog_country_autocomplettext);
+        mAutoCompleteTextView = popupView.findViewById(R.id.dialog_country_autocomplettext);
         mAutoCompleteTextView.addTextChangedListener(this);
-        mListView = (ListView) popupView.findViewById(R.id.dialog_country_listview);
-        mTextViewTitle = (TextView) popupView.findViewById(R.id.dialog_country_title);
+        mListView = popupView.findViewById(R.id.dialog_country_listview);
+        mTextViewTitle = popupView.findViewById(R.id.dialog_country_title);
         mTextViewTitle.setText(mGetLanguage.getSelectcity_area());
 
         mCityAdapter = new CityAdapter(mainActivity, R.layout.row_title, mCityDetailsList);
@@ -3358,10 +3358,10 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
         popupView.setContentView(R.layout.dialog_country);
         popupView.getWindow().setBackgroundDrawable(new ColorDrawable(
                 android.graphics.Color.TRANSPARENT));
-        mAutoCompleteTextView = (EditText) popupView.findViewById(R.id.dialog_country_autocomplettext);
+        mAutoCompleteTextView = popupView.findViewById(R.id.dialog_country_autocomplettext);
         mAutoCompleteTextView.addTextChangedListener(this);
-        mListView = (ListView) popupView.findViewById(R.id.dialog_country_listview);
-        mTextViewTitle = (TextView) popupView.findViewById(R.id.dialog_country_title);
+        mListView = popupView.findViewById(R.id.dialog_country_listview);
+        mTextViewTitle = popupView.findViewById(R.id.dialog_country_title);
         mTextViewTitle.setText(mGetLanguage.getSelectpost_zone());
 
         mZoneAdapter = new ZoneAdapter(mainActivity, R.layout.row_title, mZoneDetailsList);

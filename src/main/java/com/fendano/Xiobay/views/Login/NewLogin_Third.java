@@ -89,7 +89,7 @@ public class NewLogin_Third extends CartFragments implements BundleInterface {
         mGetLanguage = mPostParseGet.getLangDataObj(mainActivity);
         ((TextView) fragmentView.findViewById(R.id.signup_extra_title)).setText(mGetLanguage.getBusinfo_text());
 
-        LinearLayout lnr_Fields = (LinearLayout) fragmentView.findViewById(R.id.signup_extra_fields);
+        LinearLayout lnr_Fields = fragmentView.findViewById(R.id.signup_extra_fields);
         fieldViews.clear();
         for (HashMap<String, String> field : pageFields()) {
             TextInputLayout input = new TextInputLayout(mainActivity);
@@ -105,7 +105,7 @@ public class NewLogin_Third extends CartFragments implements BundleInterface {
             fieldViews.add(edit);
         }
 
-        AppCompatButton btn_Continue = (AppCompatButton) fragmentView.findViewById(R.id.signup_extra_btn_continue);
+        AppCompatButton btn_Continue = fragmentView.findViewById(R.id.signup_extra_btn_continue);
         btn_Continue.setText(nextPageFollows() ? mGetLanguage.getContinuetext() : mGetLanguage.getSignup());
         btn_Continue.setOnClickListener(new View.OnClickListener() {
             @Override
