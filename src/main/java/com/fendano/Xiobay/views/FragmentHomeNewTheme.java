@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fendano.Xiobay.R;
 import com.fendano.Xiobay.comman.db.helpers.DBService;
@@ -348,7 +349,7 @@ public class FragmentHomeNewTheme extends NonCartFragment {
             args.putBoolean(Tags.isFromOrder, true);
             args.putBoolean(Tags.isForSearchHide, false);
             productDetailFragment.setArguments(args);
-            mainActivity.addFragment(productDetailFragment, true, 4097, Tags.TAG_FRAGMENT_PRODUCT_DETAIL);
+            mainActivity.addFragment(productDetailFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PRODUCT_DETAIL);
         } else {
             String category = (brandOrCategoryId != null && !brandOrCategoryId.equalsIgnoreCase("")) ? brandOrCategoryId : categoryId;
             FragmentProductListing productListing = new FragmentProductListing();
@@ -359,7 +360,7 @@ public class FragmentHomeNewTheme extends NonCartFragment {
             args.putBoolean("FROM_SEARCH", fromSearch);
             args.putBoolean(Tags.isForSearchHide, false);
             productListing.setArguments(args);
-            mainActivity.addFragment(productListing, true, 4097, productListing.getClass().getName());
+            mainActivity.addFragment(productListing, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, productListing.getClass().getName());
         }
     }
 

@@ -13,6 +13,7 @@ import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fendano.Xiobay.R;
 import com.fendano.Xiobay.adapter.Listing_paylater_trns_history_Adapter;
@@ -80,9 +81,8 @@ public class FragmentPayLaterCredits extends NonCartFragment {
             public void onClick(View v) {
                 Log.v("log_tag","Click on paynow");
                 Fragment_Paylater_PendingOrder Fragment=new Fragment_Paylater_PendingOrder();
-                // The pending-order screen is added on top and kept in the back stack. 4097 is
-                // passed as the transition value.
-                mainActivity.addFragment(Fragment,true,4097,Fragment.getClass().getName());
+                // The pending-order screen is added on top and kept in the back stack.
+                mainActivity.addFragment(Fragment,true,FragmentTransaction.TRANSIT_FRAGMENT_OPEN,Fragment.getClass().getName());
             }
         });
 

@@ -29,6 +29,7 @@ import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.textfield.TextInputLayout;
@@ -127,7 +128,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
         lnr_CreateNewList = fragmentView.findViewById(R.id.lnr_btn_createBtn);
         txt_CreateNewClick = fragmentView.findViewById(R.id.fragment_create_new_list);
 
-        mSharedPreferencesZopimKey = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0);
+        mSharedPreferencesZopimKey = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE);
         mStringSkuName = mSharedPreferencesZopimKey.getString("skuname", "");
         mStringSkuEnable = mSharedPreferencesZopimKey.getString("skuenabled", "");
         mGetLoginData = mPostParseGet.getUserDataObj(mainActivity);
@@ -140,7 +141,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
                         Bundle bundle = new Bundle();
                         bundle.putBoolean(getString(R.string.app_name), false);
                         fragmentHome.setArguments(bundle);
-                        mainActivity.addFragment(fragmentHome, false, 4097, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+                        mainActivity.addFragment(fragmentHome, false, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
                     }
                 }
         );
@@ -172,7 +173,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
         mBundle.putString("LisSlugID", mArrayList.get(position).getList_slug());
         mBundle.putString("LisName", mArrayList.get(position).getList_name());
         WishList_IndentDetails.setArguments(mBundle);
-        mainActivity.addFragment(WishList_IndentDetails, true, 4097, WishList_IndentDetails.getClass().getName());
+        mainActivity.addFragment(WishList_IndentDetails, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, WishList_IndentDetails.getClass().getName());
     }
 
     /* Edit Icon Click Event*/
@@ -311,7 +312,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
     public void onDestroyView() {
         super.onDestroyView();
         // Leaving this view clears all stored push notification data.
-        mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_PUSH_NOTIFICATION_DATA, 0).edit().clear().commit();
+        mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_PUSH_NOTIFICATION_DATA, Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     public void onResumeData() {
@@ -673,7 +674,7 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
                             bundle.putBoolean(Tags.isFromOrder, true);
                             bundle.putBoolean(Tags.isForSearchHide, false);
                             fragmentOrderDetails.setArguments(bundle);
-                            mainActivity.addFragment(fragmentOrderDetails, true, 4097, fragmentOrderDetails.getClass().getName());
+                            mainActivity.addFragment(fragmentOrderDetails, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fragmentOrderDetails.getClass().getName());
                         }
                     }
             );

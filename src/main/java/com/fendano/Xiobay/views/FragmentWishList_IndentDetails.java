@@ -22,6 +22,7 @@ import android.widget.TextView;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.Glide;
 import com.fendano.Xiobay.R;
@@ -132,7 +133,7 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
         // is showing.
         Tags.str_isUserHomePage = "WISHLIST_INDENT";
 
-        mSharedPreferencesCurrencyValue = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY_RATE", 0);
+        mSharedPreferencesCurrencyValue = mainActivity.getSharedPreferences("SHARED_PREFRENCE_CURRENCY_RATE", Context.MODE_PRIVATE);
         mListView = fragmentView.findViewById(R.id.fragment_order_listview);
         mTextViewNoData = fragmentView.findViewById(R.id.fragment_order_textview_nodata);
         mTextViewNoData.setText(mGetLanguage.getNoproductinwishlist());
@@ -146,7 +147,7 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
         mTextViewContinueShopping = (TextView) fragmentView
                 .findViewById(R.id.fragment_order_textview_cart_shopping);
         mTextViewContinueShopping.setText(mGetLanguage.getContinueshopping());
-        mSharedPreferencesZopimKey = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, 0);
+        mSharedPreferencesZopimKey = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_ZOPIM_KEY, Context.MODE_PRIVATE);
         mStringSkuName = mSharedPreferencesZopimKey.getString("skuname", "");
         mStringSkuEnable = mSharedPreferencesZopimKey.getString("skuenabled", "");
 
@@ -166,10 +167,10 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                 // reads that flag.
                 mBundle.putBoolean(getString(R.string.app_name), false);
                 mFragmentHome.setArguments(mBundle);
-                // 4097 is passed to addFragment as the transition value. Here false is used for
-                // the back-stack argument, while the details screen passes true.
+                // Here false is used for the back-stack argument, while the details screen passes
+                // true.
                 mainActivity.addFragment(mFragmentHome, false,
-                        4097, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
+                        FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_HOME_NEW_THEME);
             }
         });
         // for title
@@ -348,7 +349,7 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
 
         // Leaving this view clears every stored push-notification value using a synchronous
         // commit.
-        mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_PUSH_NOTIFICATION_DATA, 0).edit().clear().commit();
+        mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_PUSH_NOTIFICATION_DATA, Context.MODE_PRIVATE).edit().clear().commit();
     }
 
     public void onResumeData() {
@@ -974,7 +975,7 @@ public class FragmentWishList_IndentDetails extends NonCartFragment implements B
                     mBundle.putBoolean(Tags.isFromOrder, true);
                     mBundle.putBoolean(Tags.isForSearchHide, false);
                     mFragmentProductDetails.setArguments(mBundle);
-                    mainActivity.addFragment(mFragmentProductDetails, true, 4097, mFragmentProductDetails.getClass().getName());
+                    mainActivity.addFragment(mFragmentProductDetails, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, mFragmentProductDetails.getClass().getName());
                 }
             });
 

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.fendano.Xiobay.R;
 import com.fendano.Xiobay.comman.loaders.LoaderTask;
@@ -345,9 +346,8 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 					b.putString("url", serverResponseVO.getUrl());
 				}
 				mFragmentPaymentWebview.setArguments(b);
-			// 4097 is passed as the transition value to addFragment, and the new fragment is added
-			// to the back stack.
-			mainActivity.addFragment(mFragmentPaymentWebview, true, 4097, Tags.TAG_FRAGMENT_PAYMENTWEBVIEW);
+			// The new fragment is added to the back stack.
+			mainActivity.addFragment(mFragmentPaymentWebview, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PAYMENTWEBVIEW);
 			}
 	    }
 /*****************************************End Add money in wallet*********************************************************/

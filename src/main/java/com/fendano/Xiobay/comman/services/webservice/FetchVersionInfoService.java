@@ -351,10 +351,9 @@ public class FetchVersionInfoService {
 
 		ServerResponseVO serverResponseVO = new ServerResponseVO();
 
-		// Mode 0 is a private preferences file. A missing group id yields "", so the URL then
-		// carries an empty group_id parameter.
+		// A missing group id yields "", so the URL then carries an empty group_id parameter.
 		SharedPreferences sharedPreferences = context.getSharedPreferences(
-				Tags.TAG_GROUP_ID_WITH_GET_METHOD, 0);
+				Tags.TAG_GROUP_ID_WITH_GET_METHOD, Context.MODE_PRIVATE);
 		str_GroupID = sharedPreferences.getString(Tags.GROUP_ID_GET_METHOD, "");
 		Log.v("log_tag", "Group ID Version " + str_GroupID);
 

@@ -54,7 +54,7 @@ public class MultiAttributeProductService {
 
         // The group id from shared preferences becomes part of the GET query. If none is stored,
         // the empty default sends "group_id=".
-        SharedPreferences idpref = context.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD, 0);
+        SharedPreferences idpref = context.getSharedPreferences(Tags.TAG_GROUP_ID_WITH_GET_METHOD, Context.MODE_PRIVATE);
         String group_id = idpref.getString(Tags.GROUP_ID_GET_METHOD, "");
         // The request body built above is passed to sendRequest, but sendRequest fetches with a
         // GET on this URL alone.

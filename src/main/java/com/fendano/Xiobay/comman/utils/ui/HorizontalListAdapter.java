@@ -69,6 +69,7 @@ import com.fendano.Xiobay.views.FragmentProductDetails;
 import com.fendano.Xiobay.views.FragmentProductListing;
 import com.fendano.Xiobay.views.FragmentWebviewGeneral;
 import android.os.SystemClock;
+import androidx.fragment.app.FragmentTransaction;
 import com.fendano.Xiobay.comman.loaders.LoaderTaskAndroidWithoutProgressDialog;
 import com.fendano.Xiobay.comman.services.webservice.AddWishlistService;
 import com.fendano.Xiobay.comman.services.webservice.DeleteWishlistService;
@@ -3069,7 +3070,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 Bundle bundle = new Bundle();
                 bundle.putString(Tags.URL_GENERAL, url);
                 fWeb.setArguments(bundle);
-                mainActivity.addFragment(fWeb, true, 4097, fWeb.getClass().getName());
+                mainActivity.addFragment(fWeb, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, fWeb.getClass().getName());
 
             }
             else if(!productId.equalsIgnoreCase("")){
@@ -3081,7 +3082,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 args.putBoolean(Tags.isFromOrder, true);
                 args.putBoolean(Tags.isForSearchHide, false);
                 productDetailFragment.setArguments(args);
-                mainActivity.addFragment(productDetailFragment, true, 4097, Tags.TAG_FRAGMENT_PRODUCT_DETAIL);
+                mainActivity.addFragment(productDetailFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PRODUCT_DETAIL);
 
             }
             else {
@@ -3095,7 +3096,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                     args.putString("cattype","brands");
                     args.putString(Tags.CATEGORY_KEY, str_url);
                     productListing.setArguments(args);
-                    mainActivity.addFragment(productListing, true, 4097, productListing.getClass().getName());
+                    mainActivity.addFragment(productListing, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, productListing.getClass().getName());
 
                 }
                 else {
@@ -3108,7 +3109,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                     args.putBoolean("FROM_SEARCH", false);
                     args.putBoolean(Tags.isForSearchHide, false);
                     productListing.setArguments(args);
-                    mainActivity.addFragment(productListing, true, 4097, productListing.getClass().getName());
+                    mainActivity.addFragment(productListing, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, productListing.getClass().getName());
 
                 }
 
@@ -3125,7 +3126,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
             args.putBoolean(Tags.isFromOrder, true);
             args.putBoolean(Tags.isForSearchHide, false);
             productDetailFragment.setArguments(args);
-            mainActivity.addFragment(productDetailFragment, true, 4097, Tags.TAG_FRAGMENT_PRODUCT_DETAIL);
+            mainActivity.addFragment(productDetailFragment, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, Tags.TAG_FRAGMENT_PRODUCT_DETAIL);
 
         }
         else {
@@ -3137,7 +3138,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 args.putString("cattype","brands");
                 args.putString(Tags.CATEGORY_KEY, str_url);
                 productListing.setArguments(args);
-                mainActivity.addFragment(productListing, true, 4097, productListing.getClass().getName());
+                mainActivity.addFragment(productListing, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, productListing.getClass().getName());
 
             }
             else {
@@ -3150,7 +3151,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
                 args.putBoolean("FROM_SEARCH", false);
                 args.putBoolean(Tags.isForSearchHide, false);
                 productListing.setArguments(args);
-                mainActivity.addFragment(productListing, true, 4097, productListing.getClass().getName());
+                mainActivity.addFragment(productListing, true, FragmentTransaction.TRANSIT_FRAGMENT_OPEN, productListing.getClass().getName());
 
             }
 
@@ -3417,8 +3418,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
 
     // Reads the cached wishlist JSON from preferences and parses it into mServerResponseWishList
     void getSharedPrefrenceWishListDetails() {
-        // Mode 0 is Context.MODE_PRIVATE.
-        mSharedPrefrencesgetWishList = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_WISHLISTING, 0);
+        mSharedPrefrencesgetWishList = mainActivity.getSharedPreferences(Tags.TAG_SHARED_PREFERENCE_WISHLISTING, Context.MODE_PRIVATE);
         // When no wishlist has been cached the default is an empty string, which JSONObject
         // rejects, so mServerResponseWishList keeps its previous value.
         String strJsonResponse = mSharedPrefrencesgetWishList.getString("wishListJSON", "");
