@@ -456,8 +456,8 @@ public class BottomSheet_WishList extends BottomSheetDialogFragment implements r
         getLoaderManager().restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
             @Override
             public Loader<TaskExecutor> onCreateLoader(int i, Bundle bundle) {
-                AddWishlistData addToCart = new AddWishlistData(mContext, null);
-                return new LoaderTask<>(mContext, addToCart);
+                AddWishlistData addWishlistData = new AddWishlistData(mContext, null);
+                return new LoaderTask<>(mContext, addWishlistData);
             }
 
             @Override

@@ -48,8 +48,7 @@ public class FragmentCommonDescription extends NonCartFragment {
      * Factory method for this fragment
      */
     public static FragmentCommonDescription newInstance() {
-        FragmentCommonDescription mContactUs = new FragmentCommonDescription();
-        return mContactUs;
+        return new FragmentCommonDescription();
     }
 
     @Override

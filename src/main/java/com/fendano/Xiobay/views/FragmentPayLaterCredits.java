@@ -80,9 +80,9 @@ public class FragmentPayLaterCredits extends NonCartFragment {
             @Override
             public void onClick(View v) {
                 Log.v("log_tag","Click on paynow");
-                Fragment_Paylater_PendingOrder Fragment=new Fragment_Paylater_PendingOrder();
+                Fragment_Paylater_PendingOrder mFragmentPendingOrder=new Fragment_Paylater_PendingOrder();
                 // The pending-order screen is added on top and kept in the back stack.
-                mainActivity.addFragment(Fragment,true,FragmentTransaction.TRANSIT_FRAGMENT_OPEN,Fragment.getClass().getName());
+                mainActivity.addFragment(mFragmentPendingOrder,true,FragmentTransaction.TRANSIT_FRAGMENT_OPEN,mFragmentPendingOrder.getClass().getName());
             }
         });
 
@@ -207,8 +207,8 @@ public class FragmentPayLaterCredits extends NonCartFragment {
             // Any exception, including a missing login user, is printed and swallowed.
             // serverResponseVO then keeps its previous value, which may be null.
             try{
-                FetchPaylater_Trns_History_Service fetch_test_service=	new FetchPaylater_Trns_History_Service();
-                serverResponseVO	=         fetch_test_service.fetch_TransactionHistory
+                FetchPaylater_Trns_History_Service fetch_history_service=	new FetchPaylater_Trns_History_Service();
+                serverResponseVO	=         fetch_history_service.fetch_TransactionHistory
                         (mainActivity,AllURL.NEW_CRM1_URL+ Tags.getPaylater_Transaction_History,mGetLoginData.getData().getUser().getQes_app_user_id());
 
             }catch (Exception e) {

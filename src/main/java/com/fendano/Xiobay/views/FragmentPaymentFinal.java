@@ -1663,8 +1663,8 @@ public class FragmentPaymentFinal extends CartFragments {
 
             try {
                 // Json Parsing
-                FetchWalletAmountInfoService mFetchLogoutInfoService = new FetchWalletAmountInfoService();
-                serverResponseVO = mFetchLogoutInfoService.fetwalletdata(mainActivity,AllURL.NEW_CRM1_URL + Tags.GetWalletAmount,mGetLoginData.getData().getUser().getQes_app_user_id(),String.valueOf(finalVal),mStringShippingPrice,mStringWalletAmount);
+                FetchWalletAmountInfoService mFetchWalletAmountInfoService = new FetchWalletAmountInfoService();
+                serverResponseVO = mFetchWalletAmountInfoService.fetwalletdata(mainActivity,AllURL.NEW_CRM1_URL + Tags.GetWalletAmount,mGetLoginData.getData().getUser().getQes_app_user_id(),String.valueOf(finalVal),mStringShippingPrice,mStringWalletAmount);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -876,8 +876,8 @@ public class FragmentWishList extends NonCartFragment implements BundleInterface
         @Override
         protected Object executeTask() {
             try {
-                Save_IndentList_Service get_profile_service = new Save_IndentList_Service();
-                serverResponseVO = get_profile_service.saveAllListingDetails(mainActivity, AllURL.NEW_CRM1_URL + Tags.AddUpdateIndentList
+                Save_IndentList_Service save_indentlist_service = new Save_IndentList_Service();
+                serverResponseVO = save_indentlist_service.saveAllListingDetails(mainActivity, AllURL.NEW_CRM1_URL + Tags.AddUpdateIndentList
                         , mGetLoginData.getData().getUser().getQes_app_user_id(), mListName, mIsDefault, mListID);
             } catch (Exception e) {
 

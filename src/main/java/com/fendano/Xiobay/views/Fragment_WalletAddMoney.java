@@ -211,8 +211,7 @@ public class Fragment_WalletAddMoney extends NonCartFragment
 		  {
 			  try
 			  {
-				  Float output_float=Float.parseFloat(input);
-				  return output_float;
+				  return Float.parseFloat(input);
 			  }
 			  catch (NumberFormatException e)
 			  {

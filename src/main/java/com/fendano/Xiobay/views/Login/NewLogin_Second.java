@@ -3296,8 +3296,8 @@ public class NewLogin_Second extends CartFragments implements View.OnClickListen
 
         @Override
         protected Void doInBackground(Void... params) {
-            ZoneService mDcityservice = new ZoneService();
-            mGetZoneData = mDcityservice.fetchZoneData(
+            ZoneService mDzoneservice = new ZoneService();
+            mGetZoneData = mDzoneservice.fetchZoneData(
                     mainActivity, mStringCountryID);
 
 

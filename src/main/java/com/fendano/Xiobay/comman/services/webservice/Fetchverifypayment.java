@@ -38,9 +38,9 @@ public class Fetchverifypayment {
 				GetOrderDetailsData mGsonResponseBean=null;
 				mContext=act;
 				
-				FetchPaymentInfo mCancelOrderService=new FetchPaymentInfo( pay_id, order_id);
+				FetchPaymentInfo mFetchPaymentInfo=new FetchPaymentInfo( pay_id, order_id);
 				RequestFactory mFactory=new RequestFactory();
-				JSONObject mReqObj = mFactory.getFinalRequestObject(mCancelOrderService);
+				JSONObject mReqObj = mFactory.getFinalRequestObject(mFetchPaymentInfo);
 				
 				Utility.debugger("jvs cancel order req....."+mReqObj.toString());
 				
