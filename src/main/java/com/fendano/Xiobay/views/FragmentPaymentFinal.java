@@ -1695,16 +1695,13 @@ public class FragmentPaymentFinal extends CartFragments {
         @Override
         protected void onPostExecute(Void result) {
             if (isAdded()) {
+                if (mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
                 if (!mCommonHelper.check_Internet(mainActivity)) {
-                    if (mProgressDialog != null) {
-                        mProgressDialog.dismiss();
-                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;
                 } else {
-                    if (mProgressDialog != null) {
-                        mProgressDialog.dismiss();
-                    }
                     mCommonHelper.hideKeyboard(mainActivity);
 
                     if (mServerResponseVOUser != null && mServerResponseVOUser.getStatus() != null) {
@@ -1818,16 +1815,13 @@ public class FragmentPaymentFinal extends CartFragments {
         @Override
         protected void onPostExecute(Void result) {
             if (isAdded()) {
+                if (mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
                 if (!mCommonHelper.check_Internet(mainActivity)) {
-                    if (mProgressDialog != null) {
-                        mProgressDialog.dismiss();
-                    }
                     Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
                     return;
                 } else {
-                    if (mProgressDialog != null) {
-                        mProgressDialog.dismiss();
-                    }
                     if (mServerResponseVOOTP != null && mServerResponseVOOTP.getStatus() != null) {
                         if (mServerResponseVOOTP.getStatus().equalsIgnoreCase("1")) {
                             mStringGETOTP = mServerResponseVOOTP.getOtp();
@@ -1878,18 +1872,15 @@ public class FragmentPaymentFinal extends CartFragments {
         @Override
         protected void onPostExecute(Void result) {
             if (isAdded()) {
+                if (mProgressDialog != null) {
+                    mProgressDialog.dismiss();
+                }
                 if (!mCommonHelper.check_Internet(mainActivity)) {
-                    if (mProgressDialog != null) {
-                        mProgressDialog.dismiss();
-                    }
                     Snackbar.with(mainActivity)
                             .text(mGetLanguage.getCheckinternet())
                             .show(mainActivity);
                     return;
                 } else {
-                    if (mProgressDialog != null) {
-                        mProgressDialog.dismiss();
-                    }
                     if (mServerResponseVOCODOTP != null && mServerResponseVOCODOTP.getStatus() != null) {
                         if (mServerResponseVOCODOTP.getStatus().equalsIgnoreCase("1")) {
 
