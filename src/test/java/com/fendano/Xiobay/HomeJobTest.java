@@ -136,8 +136,8 @@ public class HomeJobTest extends JobTestSupport {
 
         // The T-shirt's sheet offers its variants and the gift-wrap option: Red / L, wrapped.
         tapAdd(main, rows, 2, 0);
-        waitFor(() -> sheet(main) != null && sheet(main).getView() != null);
-        View sheet = sheet(main).getView();
+        waitFor(() -> sheet(main, BotomSheet_Dialog.class) != null && sheet(main, BotomSheet_Dialog.class).getView() != null);
+        View sheet = sheet(main, BotomSheet_Dialog.class).getView();
         Spinner variants = sheet.findViewById(R.id.picker_spinner_variant);
         assertEquals(4, variants.getAdapter().getCount());
         variants.setSelection(1);
@@ -190,14 +190,10 @@ public class HomeJobTest extends JobTestSupport {
         LinearLayout rows = main.findViewById(R.id.fragment_home_linear_rows);
         waitFor(() -> rows.getChildCount() == 4);
         items(rows, 1).getChildAt(0).findViewById(R.id.row_catlog_imageview_favorite).performClick();
-        waitFor(() -> listSheet(main) != null && listSheet(main).getView() != null);
-        assertEquals(View.VISIBLE, listSheet(main).getView().findViewById(R.id.fragment_createNewIndent).getVisibility());
-        assertEquals(View.GONE, listSheet(main).getView().findViewById(R.id.fragment_indent_submit).getVisibility());
-    }
-
-    private static BottomSheet_WishList listSheet(MainActivity main) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof BottomSheet_WishList) return (BottomSheet_WishList) f;
-        return null;
+        waitFor(() -> sheet(main, BottomSheet_WishList.class) != null && sheet(main, BottomSheet_WishList.class).getView() != null);
+        View sheet = sheet(main, BottomSheet_WishList.class).getView();
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.fragment_createNewIndent).getVisibility());
+        assertEquals(View.GONE, sheet.findViewById(R.id.fragment_indent_submit).getVisibility());
     }
 
     @Test
@@ -235,9 +231,9 @@ public class HomeJobTest extends JobTestSupport {
         waitFor(() -> main.getLoaderManager().getLoader(0) == null);
     }
 
-    private static BotomSheet_Dialog sheet(MainActivity main) {
+    private static <T extends Fragment> T sheet(MainActivity main, Class<T> type) {
         for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof BotomSheet_Dialog) return (BotomSheet_Dialog) fragment;
+            if (type.isInstance(fragment)) return type.cast(fragment);
         }
         return null;
     }
