@@ -93,12 +93,12 @@ public class CartJobTest extends JobTestSupport {
         String code = ShopServer.str(server.userArea("1", "cart"), "otp");
         assertEquals(4, code.length());
 
-        // A wrong code shows the code's message and places nothing.
+        // A wrong code goes to the server (the app never gets the code), which refuses it: its message shows,
+        // the dialog stays and nothing is placed.
         ((EditText) otp.findViewById(R.id.popup_order_password_edittext_otp)).setText(code.equals("1111") ? "2222" : "1111");
         otp.findViewById(R.id.popup_order_password_textview_cancel_order).performClick();
+        waitFor(() -> String.valueOf(Snackbar.lastText()).contains("not correct"));
         assertTrue(otp.isShowing());
-        assertEquals(View.VISIBLE, otp.findViewById(R.id.popup_order_password_textview_alert).getVisibility());
-        assertFalse(server.calls().contains(Tags.VerifyOTPWebservice));
         assertFalse(server.calls().contains(AllURL.PAYMENT_METHOD_URL));
 
         ((EditText) otp.findViewById(R.id.popup_order_password_edittext_otp)).setText(code);

@@ -399,9 +399,7 @@ class CartApi {
 		cart.addProperty("otp", code);
 		cart.addProperty("otp_mobile", mobile);
 		cart.addProperty("otp_verified", "0");
-		JsonObject reply = ShopServer.ok("OTP sent to " + mobile + ".");
-		reply.addProperty("otp", code);
-		return reply;
+		return ShopServer.ok("OTP sent to " + mobile + ".");
 	}
 
 	static JsonObject verifyOtp(ShopServer server, JsonObject data) {

@@ -731,26 +731,14 @@ public class FragmentPaymentFinal extends CartFragments {
                         mTextViewAlert.setVisibility(View.VISIBLE);
                         return;
                     }
-                    // compare entered OTP with the received one
-                    if (!mStringOTP.equalsIgnoreCase(mStringGETOTP)) {
-                        // Alert data
-                        mTextViewAlert.setVisibility(View.VISIBLE);
-                        mTextViewAlert.setText(mGetLanguage.getOtpalert());
-                        // Sanckbar Alert
-                        Snackbar.with(mainActivity).text(mGetLanguage.getOtpalert())
-                                .show(mainActivity);
-                        return;
-                    } else if (mStringOTP.equalsIgnoreCase(mStringGETOTP)) {
-                        mTextViewAlert.setVisibility(View.GONE);
-                        // Hide soft key-board
-                        InputMethodManager immHide = (InputMethodManager) mainActivity
-                                .getSystemService(Context.INPUT_METHOD_SERVICE);
-                        immHide.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
-                        // Hide Dialog
-                        mDialog.dismiss();
-                        // Verify OTP on server
-                        new VerifyOTPProcess().execute();
-                    }
+                    mTextViewAlert.setVisibility(View.GONE);
+                    // Hide soft key-board
+                    InputMethodManager immHide = (InputMethodManager) mainActivity
+                            .getSystemService(Context.INPUT_METHOD_SERVICE);
+                    immHide.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0);
+                    // The server compares the entered OTP with the one it sent; the dialog stays
+                    // until the server accepts it
+                    new VerifyOTPProcess().execute();
                 }
             }
         });
@@ -1824,16 +1812,11 @@ public class FragmentPaymentFinal extends CartFragments {
                 } else {
                     if (mServerResponseVOOTP != null && mServerResponseVOOTP.getStatus() != null) {
                         if (mServerResponseVOOTP.getStatus().equalsIgnoreCase("1")) {
-                            mStringGETOTP = mServerResponseVOOTP.getOtp();
-
-                            Utility.debugger("jvs get otp received...");
+                            Utility.debugger("jvs otp sent...");
                             Utility.debugger("jvs isFromResend..." + isFromResend);
 
                             if (!isFromResend) {
-                                if (!mStringGETOTP.equalsIgnoreCase("")) {
-                                    dialogOTP();
-                                }
-
+                                dialogOTP();
                             }
 
                         } else {
@@ -1883,7 +1866,7 @@ public class FragmentPaymentFinal extends CartFragments {
                 } else {
                     if (mServerResponseVOCODOTP != null && mServerResponseVOCODOTP.getStatus() != null) {
                         if (mServerResponseVOCODOTP.getStatus().equalsIgnoreCase("1")) {
-
+                            mDialog.dismiss();
                             placeOrder();
                         } else {
 

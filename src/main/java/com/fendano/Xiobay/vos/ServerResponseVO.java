@@ -37,7 +37,6 @@ public class ServerResponseVO {
 	private String pickupCheckMsg;
 	private String errorCountPaymentPage;
 	private String cartMOQErrorPaymentPage;
-	private String otp;
 	private ArrayList<PaylaterPendingOrderVOS> paylater_Pending_Order_Details;
 	private String paylater_PendingOrder_DueAmount;
 	private ArrayList<IndentListVO> indentListFeatureDetails;
@@ -295,14 +294,6 @@ public class ServerResponseVO {
 
 	public void setCartMOQErrorPaymentPage(String cartMOQErrorPaymentPage) {
 		this.cartMOQErrorPaymentPage = cartMOQErrorPaymentPage;
-	}
-
-	public String getOtp() {
-		return otp;
-	}
-
-	public void setOtp(String otp) {
-		this.otp = otp;
 	}
 
 	public ArrayList<PaylaterPendingOrderVOS> getPaylater_Pending_Order_Details() {

@@ -12,12 +12,12 @@ import com.fendano.Xiobay.vos.ServerResponseVO;
 import org.json.JSONObject;
 
 /**
- * Asks the server to send an order OTP to the user's mobile number; the reply carries the code the
- * payment screen compares the typed one with.
+ * Asks the server to send an order OTP to the user's mobile number; the code itself stays on the
+ * server, which checks the typed one (FetchCODOTPService).
  */
 public class FetchUserOTPService {
 
-	/** Never throws; status "1" comes with the code in otp. */
+	/** Never throws; status "1" means the code was sent. */
 	public ServerResponseVO verifyOTP(Context context, String qes_url, String email, String userId, String deviceType,
 			String deviceId, String mobileNo, String phoneCode) {
 		return send(qes_url, email, userId, mobileNo, deviceType, deviceId, "phone_code", phoneCode);
@@ -51,7 +51,6 @@ public class FetchUserOTPService {
 				JSONObject data = responseJSON.getJSONObject("data");
 				oRespVo.setStatus(data.getString("status"));
 				oRespVo.setMsg(data.optString("msg"));
-				oRespVo.setOtp(data.optString("otp"));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
