@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Looper;
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -52,6 +54,8 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The common layer: request body, HTTP, saved login, local DB, loaders, click guard. */
 @RunWith(RobolectricTestRunner.class)
@@ -212,6 +216,48 @@ public class CoreTest {
         assertEquals("done", executor.getResult());
         assertNotSame(Looper.getMainLooper().getThread(), executor.ranOn);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** A load outlives its screen: the spinner goes when the screen stops or is re-created, and is back when it starts. */
+    @Test
+    public void loaderSpinnerFollowsItsScreenAndIsNotLeftOnAReCreatedOne() throws Exception {
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        final FragmentActivity activity = screen.get();
+        final CountDownLatch release = new CountDownLatch(1);
+        LoaderManager.getInstance(activity).restartLoader(0, null, new LoaderManager.LoaderCallbacks<TaskExecutor>() {
+            @Override
+            public Loader<TaskExecutor> onCreateLoader(int id, Bundle args) {
+                return new LoaderTask<>(activity, new RecordingExecutor(activity) {
+                    @Override
+                    protected Object executeTask() {
+                        try {
+                            release.await(10, TimeUnit.SECONDS);
+                        } catch (InterruptedException e) {
+                            Thread.currentThread().interrupt();
+                        }
+                        return "done";
+                    }
+                });
+            }
+
+            @Override
+            public void onLoadFinished(Loader<TaskExecutor> loader, TaskExecutor data) {
+            }
+
+            @Override
+            public void onLoaderReset(Loader<TaskExecutor> loader) {
+            }
+        });
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        screen.pause().stop();
+        assertFalse(spinner.isShowing());
+        screen.start().resume();
+        Dialog again = ShadowDialog.getLatestDialog();
+        assertTrue(again.isShowing());
+        screen.recreate();
+        assertFalse(again.isShowing());
+        release.countDown();
     }
 
     @Test
