@@ -1,6 +1,7 @@
 package com.fendano.Xiobay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -194,6 +195,11 @@ public class HomeJobTest extends JobTestSupport {
         View sheet = sheet(main, BottomSheet_WishList.class).getView();
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.fragment_createNewIndent).getVisibility());
         assertEquals(View.GONE, sheet.findViewById(R.id.fragment_indent_submit).getVisibility());
+
+        // Turned while the sheet shows: the re-created screen starts without it (its product is gone).
+        mainScreen.recreate();
+        idle();
+        assertNull(sheet(mainScreen.get(), BottomSheet_WishList.class));
     }
 
     @Test

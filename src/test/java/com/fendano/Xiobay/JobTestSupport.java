@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -80,11 +81,15 @@ public abstract class JobTestSupport {
         new PostParseGet(context).setLangDataObj(context, server.shop.getAsJsonObject("languages").getAsJsonObject("en").toString());
     }
 
+    /** The controller of the MainActivity that startApp opened last. */
+    static ActivityController<MainActivity> mainScreen;
+
     /** The launcher loads the store's configuration and texts and opens MainActivity with the home screen. */
     static MainActivity startApp() throws Exception {
         ActivitySplashScreen splash = Robolectric.buildActivity(ActivitySplashScreen.class).setup().get();
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        mainScreen = Robolectric.buildActivity(MainActivity.class, shadowOf(splash).getNextStartedActivity()).setup();
+        MainActivity main = mainScreen.get();
         waitFor(() -> current(main) instanceof FragmentHomeNewTheme);
         return main;
     }

@@ -169,6 +169,13 @@ public class BottomSheet_WishList extends BottomSheetDialogFragment implements r
         this.mRemoveAdd = mAddRemove;
     }
 
+    /**
+     * The system re-creates a showing sheet through this one (after a rotation, say). What the sheet
+     * was opened for came in through the other constructor and is not kept, so onCreate closes it.
+     */
+    public BottomSheet_WishList() {
+    }
+
 
 
     /**
@@ -200,7 +207,9 @@ public class BottomSheet_WishList extends BottomSheetDialogFragment implements r
         mListName = "";
         mIsDefault = "";
 
-
+        if (mContext == null) {
+            dismiss();
+        }
     }
 
     /**
