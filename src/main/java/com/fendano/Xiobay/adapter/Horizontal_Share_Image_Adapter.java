@@ -90,17 +90,22 @@ public class Horizontal_Share_Image_Adapter extends RecyclerView.Adapter<Horizon
                         ImageAll.setChecked(!ImageAll.isChecked());
                         holder.img_Checked.setVisibility(ImageAll.isChecked() ? View.VISIBLE : View.GONE);
 
-                        try {
-                            // Downloads and decodes the image on the click thread; on an
-                            // IOException the item stays checked but gets no selection URI.
-                            Bitmap bmp = BitmapFactory.decodeStream(new URL(ImageAll.getImageURL()).openConnection().getInputStream());
-                            Uri uri = saveImage(mContext, bmp);
-                            ImageAll.setImageSelectionURI(uri);
-                        } catch (IOException e) {
+                        new Thread(new Runnable() {
+                            @Override
+                            public void run() {
+                                try {
+                                    // Downloads and decodes the image off the main thread; on an
+                                    // IOException the item stays checked but gets no selection URI.
+                                    Bitmap bmp = BitmapFactory.decodeStream(new URL(ImageAll.getImageURL()).openConnection().getInputStream());
+                                    Uri uri = saveImage(mContext, bmp);
+                                    ImageAll.setImageSelectionURI(uri);
+                                } catch (IOException e) {
 
-                            System.out.println(e);
+                                    System.out.println(e);
 
-                        }
+                                }
+                            }
+                        }).start();
                     } else {
                         Toast.makeText(mContext, "You Selected max limit of Images", Toast.LENGTH_LONG).show();
                     }
