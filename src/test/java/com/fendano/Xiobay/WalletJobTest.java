@@ -139,21 +139,7 @@ public class WalletJobTest extends JobTestSupport {
 
     @Test
     public void creditApplicationFromCheckoutIsStoredOnTheServer() throws Exception {
-        File image = File.createTempFile("doc", ".png");
-        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
-        Robolectric.setupContentProvider(Images.class, "test.images");
-        Images.path = image.getAbsolutePath();
-        // No wallet or pay-later credit yet (nothing seeded for user 1), one product in the cart.
-        server.area("wallet").getAsJsonObject("users").remove("1");
-        JsonObject line = new JsonObject();
-        line.addProperty("product_id", "11");
-        line.addProperty("sku", "SKU-11");
-        line.addProperty("name", "Rice 5 kg");
-        line.addProperty("price", "200");
-        line.addProperty("qty", 1);
-        JsonArray items = new JsonArray();
-        items.add(line);
-        server.userArea("1", "cart").add("items", items);
+        noCreditOneProductInTheCartAndAnImageToPick();
 
         // Checkout, Pay Later: "Register Now" opens the application with the fields the configuration turns on.
         MainActivity main = startApp();
@@ -210,6 +196,50 @@ public class WalletJobTest extends JobTestSupport {
             assertFalse(update.getAsJsonArray(k).get(0).getAsString().isEmpty());
             assertEquals("1", ShopServer.str(application, k + "_count"));
         }
+    }
+
+    /** A document section the configuration turns off is hidden and not asked for: the application goes without it. */
+    @Test
+    public void creditApplicationWithAHiddenDocumentSectionIsStored() throws Exception {
+        server.configuration().addProperty("paylater_aadharcard", "0");
+        noCreditOneProductInTheCartAndAnImageToPick();
+
+        MainActivity main = startApp();
+        View v = openCreditForm(main).getView();
+        assertEquals(View.GONE, v.findViewById(R.id.btn_AadharCard).getVisibility());
+        for (int spinner : new int[] {R.id.spn_BusinessCategory, R.id.spn_businessType, R.id.spn_MonthlyTurnOver, R.id.spn_CreditLmt, R.id.spn_PaymentTerms}) {
+            ((Spinner) v.findViewById(spinner)).setSelection(1);
+        }
+        for (int button : new int[] {R.id.btn_pancard, R.id.btn_ResidentAddressProof}) {
+            v.findViewById(button).performClick();
+            Intent picked = new Intent().setData(Uri.parse("content://test.images/1"));
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        }
+        ((CheckBox) v.findViewById(R.id.frg_ckb_privacypolicy)).setChecked(true);
+        idle();
+        v.findViewById(R.id.fragment_paylater_profile_textview_save).performClick();
+        waitFor(() -> server.userArea("1", "wallet").has("application") && current(main) instanceof FragmentCart);
+        JsonObject application = server.userArea("1", "wallet").getAsJsonObject("application");
+        assertEquals("0", ShopServer.str(application, "aadharcard_count"));
+        assertEquals("1", ShopServer.str(application, "pancard_count"));
+    }
+
+    /** No wallet or pay-later credit yet (nothing seeded for user 1), one product in the cart, an image the picker returns. */
+    private void noCreditOneProductInTheCartAndAnImageToPick() throws Exception {
+        File image = File.createTempFile("doc", ".png");
+        ImageIO.write(new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB), "png", image);
+        Robolectric.setupContentProvider(Images.class, "test.images");
+        Images.path = image.getAbsolutePath();
+        server.area("wallet").getAsJsonObject("users").remove("1");
+        JsonObject line = new JsonObject();
+        line.addProperty("product_id", "11");
+        line.addProperty("sku", "SKU-11");
+        line.addProperty("name", "Rice 5 kg");
+        line.addProperty("price", "200");
+        line.addProperty("qty", 1);
+        JsonArray items = new JsonArray();
+        items.add(line);
+        server.userArea("1", "cart").add("items", items);
     }
 
     /** A picked image: its file path under the _data column. */

@@ -416,7 +416,7 @@ public class PayLater_Credits_Form extends NonCartFragment {
 			@Override
 			public void onClick(View view) {
 				// Validation runs in a fixed order: category, type, monthly turnover, credit
-				// limit, payment terms, then all three document lists, then the privacy checkbox.
+				// limit, payment terms, then the three document lists, then the privacy checkbox.
 				// Each field is checked only when its Tags flag shows it on the form. The first
 				// failure shows a snackbar and stops.
 				if (Tags.bln_pay_later_form_businesscategory){
@@ -445,13 +445,11 @@ public class PayLater_Credits_Form extends NonCartFragment {
 													if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 														Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 													}else {
-														// All three document lists must be non-empty
-														// whatever the document visibility flags are. A
-														// hidden upload section therefore still blocks
-														// submission.
-														if (mainPancardList.size() > 0){
-															if (mainAadharCardList.size() > 0){
-																if (mainResAddressProofList.size() > 0){
+														// Each shown document section needs at least one
+														// file; a hidden one is not asked for.
+														if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+															if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+																if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 																	// The privacy checkbox is checked last. It shows its
 																	// own centred toast, so no snackbar is needed here.
 																	if (validateCheckbox_PaylaterForm()){
@@ -468,9 +466,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 														}
 													}
 												}else {
-													if (mainPancardList.size() > 0){
-														if (mainAadharCardList.size() > 0){
-															if (mainResAddressProofList.size() > 0){
+													if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+														if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+															if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 																if (validateCheckbox_PaylaterForm()){
 																	updatePayLaterProfile();
 																}
@@ -490,9 +488,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 													Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 												}else {
-													if (mainPancardList.size() > 0){
-														if (mainAadharCardList.size() > 0){
-															if (mainResAddressProofList.size() > 0){
+													if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+														if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+															if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 																if (validateCheckbox_PaylaterForm()){
 																	updatePayLaterProfile();
 																}
@@ -507,9 +505,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 													}
 												}
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -534,9 +532,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 													Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 												}else {
-													if (mainPancardList.size() > 0){
-														if (mainAadharCardList.size() > 0){
-															if (mainResAddressProofList.size() > 0){
+													if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+														if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+															if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 																if (validateCheckbox_PaylaterForm()){
 																	updatePayLaterProfile();
 																}
@@ -551,9 +549,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 													}
 												}
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -573,9 +571,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 												Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -590,9 +588,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												}
 											}
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -623,9 +621,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 												Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -640,9 +638,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												}
 											}
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -662,9 +660,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 										if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 											Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -679,9 +677,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											}
 										}
 									}else {
-										if (mainPancardList.size() > 0){
-											if (mainAadharCardList.size() > 0){
-												if (mainResAddressProofList.size() > 0){
+										if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+											if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+												if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 													if (validateCheckbox_PaylaterForm()){
 														updatePayLaterProfile();
 													}
@@ -718,9 +716,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 													Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 												}else {
-													if (mainPancardList.size() > 0){
-														if (mainAadharCardList.size() > 0){
-															if (mainResAddressProofList.size() > 0){
+													if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+														if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+															if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 																if (validateCheckbox_PaylaterForm()){
 																	updatePayLaterProfile();
 																}
@@ -735,9 +733,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 													}
 												}
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -757,9 +755,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 												Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -774,9 +772,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												}
 											}
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -801,9 +799,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 												Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -818,9 +816,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												}
 											}
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -840,9 +838,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 										if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 											Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -857,9 +855,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											}
 										}
 									}else {
-										if (mainPancardList.size() > 0){
-											if (mainAadharCardList.size() > 0){
-												if (mainResAddressProofList.size() > 0){
+										if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+											if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+												if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 													if (validateCheckbox_PaylaterForm()){
 														updatePayLaterProfile();
 													}
@@ -891,9 +889,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 												Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 											}else {
-												if (mainPancardList.size() > 0){
-													if (mainAadharCardList.size() > 0){
-														if (mainResAddressProofList.size() > 0){
+												if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+													if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+														if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 															if (validateCheckbox_PaylaterForm()){
 																updatePayLaterProfile();
 															}
@@ -908,9 +906,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 												}
 											}
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -930,9 +928,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 										if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 											Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -947,9 +945,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											}
 										}
 									}else {
-										if (mainPancardList.size() > 0){
-											if (mainAadharCardList.size() > 0){
-												if (mainResAddressProofList.size() > 0){
+										if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+											if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+												if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 													if (validateCheckbox_PaylaterForm()){
 														updatePayLaterProfile();
 													}
@@ -976,9 +974,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 										if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 											Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 										}else {
-											if (mainPancardList.size() > 0){
-												if (mainAadharCardList.size() > 0){
-													if (mainResAddressProofList.size() > 0){
+											if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+												if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+													if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 														if (validateCheckbox_PaylaterForm()){
 															updatePayLaterProfile();
 														}
@@ -993,9 +991,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 											}
 										}
 									}else {
-										if (mainPancardList.size() > 0){
-											if (mainAadharCardList.size() > 0){
-												if (mainResAddressProofList.size() > 0){
+										if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+											if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+												if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 													if (validateCheckbox_PaylaterForm()){
 														updatePayLaterProfile();
 													}
@@ -1015,9 +1013,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 									if (str_BusinessPaymentTerms.equalsIgnoreCase("") || str_BusinessPaymentTerms.equalsIgnoreCase("Select")){
 										Snackbar.with(mainActivity).text(mGetLanguage.getFillallmadatoryfields()).show(mainActivity);
 									}else {
-										if (mainPancardList.size() > 0){
-											if (mainAadharCardList.size() > 0){
-												if (mainResAddressProofList.size() > 0){
+										if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+											if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+												if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 													if (validateCheckbox_PaylaterForm()){
 														updatePayLaterProfile();
 													}
@@ -1032,9 +1030,9 @@ public class PayLater_Credits_Form extends NonCartFragment {
 										}
 									}
 								}else {
-									if (mainPancardList.size() > 0){
-										if (mainAadharCardList.size() > 0){
-											if (mainResAddressProofList.size() > 0){
+									if (!Tags.bln_pay_later_form_pancard || mainPancardList.size() > 0){
+										if (!Tags.bln_pay_later_form_aadharcard || mainAadharCardList.size() > 0){
+											if (!Tags.bln_pay_later_form_addressproof || mainResAddressProofList.size() > 0){
 												if (validateCheckbox_PaylaterForm()){
 													updatePayLaterProfile();
 												}
