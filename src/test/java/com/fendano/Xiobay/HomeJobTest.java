@@ -23,6 +23,7 @@ import com.fendano.Xiobay.comman.services.webservice.PostParseGet;
 import com.fendano.Xiobay.comman.utils.ClickGuard;
 import com.fendano.Xiobay.comman.utils.Snackbar;
 import com.fendano.Xiobay.comman.utils.Tags;
+import com.fendano.Xiobay.comman.utils.ui.HorizontalListAdapter;
 import com.fendano.Xiobay.controllers.MainActivity;
 import com.fendano.Xiobay.controllers.VideoPlayer;
 import com.fendano.Xiobay.stubs.ShopServer;
@@ -34,6 +35,7 @@ import com.fendano.Xiobay.views.FragmentProductDetails;
 import com.fendano.Xiobay.views.FragmentProductListing;
 import com.fendano.Xiobay.views.FragmentWebviewPDF;
 import com.fendano.Xiobay.views.FragmentYoutubeWebview;
+import com.fendano.Xiobay.vos.StoreProduct;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -44,6 +46,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
 
 /**
  * The home screen, from the launcher with the stand-in's configuration (prices and the rows' Add
@@ -98,6 +103,12 @@ public class HomeJobTest extends JobTestSupport {
         assertEquals(VideoPlayer.class.getName(), play.getComponent().getClassName());
         assertEquals(server.baseUrl() + "files/intro.mp4", play.getStringExtra("VideoURL"));
         Robolectric.buildActivity(VideoPlayer.class, play).setup().pause().stop();
+        // That banner's view handed back for another video (as a list recycles it) plays the other video.
+        StoreProduct other = new StoreProduct();
+        other.setImgUrl(server.baseUrl() + "files/other.mp4");
+        new HorizontalListAdapter(main, R.layout.row_video_banner, new ArrayList<>(Collections.singletonList(other)), false, "video_banner", null)
+                .getView(0, items(rowsThird, 4).getChildAt(0), items(rowsThird, 4)).findViewById(R.id.lnr_allvideo).performClick();
+        assertEquals(other.getImgUrl(), shadowOf(main).getNextStartedActivity().getStringExtra("VideoURL"));
 
         items(rowsThird, 0).getChildAt(1).performClick();
         waitFor(() -> current(main) instanceof FragmentYoutubeWebview);

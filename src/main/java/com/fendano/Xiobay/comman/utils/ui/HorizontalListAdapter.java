@@ -412,9 +412,11 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
             ClickGuard.guard(view);
             return view;
         } else if (flag.equalsIgnoreCase("video_banner")) {
-            if (view == null) {
+            // A view handed back for another video is built again for this one.
+            if (view == null || !storeProductList.get(position).getImgUrl().equals(((HolderVideoPlay) view.getTag()).videoURL)) {
                 view = mainActivity.getLayoutInflater().inflate(layoutId, parent, false);
                 videoBannerPlay = new HolderVideoPlay();
+                videoBannerPlay.videoURL = storeProductList.get(position).getImgUrl();
                 videoBannerPlay.lnr_VideoPlay = view.findViewById(R.id.lnr_allvideo);
                 videoBannerPlay.lnr_Mute_unmute = view.findViewById(R.id.lnr_Mute_Unmute);
                 videoBannerPlay.mRelativeVideo = view.findViewById(R.id.row_banner_main);
@@ -3678,6 +3680,7 @@ public class HorizontalListAdapter extends ArrayAdapter<StoreProduct> {
         ImageView img_VideoMute;
         RelativeLayout mRelativeVideo,lnr_Mute_unmute;
         LinearLayout lnr_VideoPlay;
+        String videoURL;
     }
 
     /**
