@@ -243,7 +243,8 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
 
     /**
-     * Runs on the loader thread and writes serverResponseVO as a side effect. Exceptions are only
+     * Runs on the loader thread and returns the list response, which its callback puts in
+     * serverResponseVO, so a list load that a payment replaced writes nothing. Exceptions are only
      * logged, so the callback relies on the isNetError and isOtherError flags and on null checks.
      */
     public class Paylater_PendingOrders_Details extends TaskExecutor{
@@ -258,7 +259,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
 
             try {
                 FetchPaylater_PendingOrder_Service fetchpaylaterDetailsService = new FetchPaylater_PendingOrder_Service();
-                serverResponseVO = fetchpaylaterDetailsService.fetch_Paylater_PendingOrder(mainActivity, AllURL.NEW_CRM1_URL + Tags.getPaylater_PendingOrder,
+                return fetchpaylaterDetailsService.fetch_Paylater_PendingOrder(mainActivity, AllURL.NEW_CRM1_URL + Tags.getPaylater_PendingOrder,
                         mGetLoginData.getData().getUser().getQes_app_user_id());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -301,6 +302,7 @@ public class Fragment_Paylater_PendingOrder extends NonCartFragment implements L
                 if (isAdded()) {
 
                     getLoaderManager().destroyLoader(0);
+                    serverResponseVO = (ServerResponseVO) data.getResult();
 
                     if (mPostParseGet.isNetError) {
                         Snackbar.with(mainActivity).text(mGetLanguage.getCheckinternet()).show(mainActivity);
