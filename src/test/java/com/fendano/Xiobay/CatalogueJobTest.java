@@ -112,6 +112,29 @@ public class CatalogueJobTest extends JobTestSupport {
         waitFor(() -> "1".equals(main.mTextViewCartBadge.getText().toString()));
     }
 
+    /** Attributes in the other order than the configured display: the hiding option is swapped for that product, alike on each parse. */
+    @Test
+    public void swappedAttributeOrderSwapsTheConfiguredHidingOptionOnEveryParse() throws Exception {
+        server.configuration().addProperty("first_display_varient_package_list", "size");
+        server.configuration().addProperty("second_display_varient_package_list", "color");
+        server.configuration().addProperty("zola_hide_attribute_options", "1");
+        startApp();
+        MultiAttributeProductService service = new MultiAttributeProductService();
+        String tee = "{\"productid\":\"5\",\"name\":\"Tee\",\"price\":\"10\",\"attribute_options\":{\"color\":[],\"size\":[]},"
+                + "\"attribute_label\":[{\"id\":\"1\",\"title\":\"A\",\"key\":\"%s\"},{\"id\":\"2\",\"title\":\"B\",\"key\":\"%s\"}]}";
+        try {
+            for (int parse = 0; parse < 2; parse++) {
+                service.parseDirectJSONObject(context, new JSONObject(String.format(tee, "color", "size")));
+                assertEquals("2", Tags.HideZolaAttribute_Options);
+            }
+            service.parseDirectJSONObject(context, new JSONObject(String.format(tee, "size", "color")));
+            assertEquals("1", Tags.HideZolaAttribute_Options);
+        } finally {
+            Tags.FirstDisplayInDetailsPage = Tags.SecondDisplayInDetailsPage = "";
+            Tags.HideZolaAttribute_Options = Tags.HideZolaAttribute_Options_Configured = "0";
+        }
+    }
+
     @Test
     public void detailParseKeepsMissingOptionalKeysUnsetAndReadsVariants() throws Exception {
         MultiAttributeProductService service = new MultiAttributeProductService();

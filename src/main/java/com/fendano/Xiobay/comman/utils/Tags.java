@@ -184,6 +184,8 @@ public class Tags {
     public static boolean bln_Update_Review_Page_Call_GetcartAPI = false;
     public static int StopRefreshVideo = 0;
     public static String HideZolaAttribute_Options = "0";
+    /** The configured HideZolaAttribute_Options, which each product detail parse starts from. */
+    public static String HideZolaAttribute_Options_Configured = "0";
     public static String str_isUserHomePage = "";
     public static String str_STABLE_VERSIOn_AUTHORIZE_PAYMENT = "";
     public static String str_CartInfoData = "";

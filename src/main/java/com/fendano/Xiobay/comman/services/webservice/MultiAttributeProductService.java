@@ -724,7 +724,9 @@ public class MultiAttributeProductService {
 
                     }
                     // colorKey and sizeKey are fixed here, after all labels have been read,
-                    // because the package loop below reads package fields by these keys.
+                    // because the package loop below reads package fields by these keys. The
+                    // hiding option starts from the configured one for each product.
+                    Tags.HideZolaAttribute_Options = Tags.HideZolaAttribute_Options_Configured;
                     if (AttributeLength >= 2) {
                         if (FirstLoad) {
                             colorKey = first_key;
@@ -737,8 +739,8 @@ public class MultiAttributeProductService {
                                 colorKey = second_key;
                                 sizeKey = first_key;
 
-                                // On every swapped parse, a "1" becomes "2" and a "2" becomes "1",
-                                // so two such parses restore the value. "0" and any other value
+                                // For a swapped order, a configured "1" becomes "2" and a "2"
+                                // becomes "1", the same on every parse. "0" and any other value
                                 // are left as they are.
                                 if (!Tags.HideZolaAttribute_Options.equalsIgnoreCase("0")) {
                                     if (Tags.HideZolaAttribute_Options.equalsIgnoreCase("1")) {

@@ -233,7 +233,8 @@ public class VersionCall {
         Tags.str_WalletWelcomeBonus = nz(v.getWallet_welcomeBonus()).isEmpty() ? "0" : v.getWallet_welcomeBonus();
         Tags.FirstDisplayInDetailsPage = nz(v.getFirstVarientPackageList());
         Tags.SecondDisplayInDetailsPage = nz(v.getSecondVarientPackageList());
-        if (!nz(v.getZola_Hide_Attribute_Options()).isEmpty()) Tags.HideZolaAttribute_Options = v.getZola_Hide_Attribute_Options();
+        if (!nz(v.getZola_Hide_Attribute_Options()).isEmpty()) Tags.HideZolaAttribute_Options_Configured = v.getZola_Hide_Attribute_Options();
+        Tags.HideZolaAttribute_Options = Tags.HideZolaAttribute_Options_Configured;
         if (!nz(v.getCompanyNameText()).isEmpty()) Tags.Show_CompanyNameText = v.getCompanyNameText();
         if (!nz(v.getBusinessProofTitle()).isEmpty()) Tags.Show_BusinessProofTitle = v.getBusinessProofTitle();
 
