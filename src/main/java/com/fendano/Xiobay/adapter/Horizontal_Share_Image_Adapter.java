@@ -150,12 +150,12 @@ public class Horizontal_Share_Image_Adapter extends RecyclerView.Adapter<Horizon
 
         File imagefolder = new File(FacebookSdk.getCacheDir(), "images");
         Uri uri = null;
-        // The file suffix is a random number from 111 to 999, so two saves can pick the same name
-        // and the later one overwrites the earlier file.
+        // The file name starts with a random number from 111 to 999; createTempFile makes it unique,
+        // so a later save does not overwrite an earlier selection's file.
         int rndInt = new Random().nextInt(889) + 111;
         try {
             imagefolder.mkdirs(); // creates folders if not existing
-            File file = new File(imagefolder, "shared_image" + rndInt + ".png");
+            File file = File.createTempFile("shared_image" + rndInt, ".png", imagefolder);
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
