@@ -153,11 +153,7 @@ public class WalletJobTest extends JobTestSupport {
         ((Spinner) v.findViewById(R.id.spn_businessType)).setSelection(2);
         ((Spinner) v.findViewById(R.id.spn_MonthlyTurnOver)).setSelection(2);
         ((Spinner) v.findViewById(R.id.spn_CreditLmt)).setSelection(2);
-        for (int button : new int[] {R.id.btn_pancard, R.id.btn_AadharCard, R.id.btn_ResidentAddressProof}) {
-            v.findViewById(button).performClick();
-            Intent picked = new Intent().setData(Uri.parse("content://test.images/1"));
-            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        }
+        pickDocuments(main, v, R.id.btn_pancard, R.id.btn_AadharCard, R.id.btn_ResidentAddressProof);
         ((CheckBox) v.findViewById(R.id.frg_ckb_privacypolicy)).setChecked(true);
         idle();
 
@@ -210,11 +206,7 @@ public class WalletJobTest extends JobTestSupport {
         for (int spinner : new int[] {R.id.spn_BusinessCategory, R.id.spn_businessType, R.id.spn_MonthlyTurnOver, R.id.spn_CreditLmt, R.id.spn_PaymentTerms}) {
             ((Spinner) v.findViewById(spinner)).setSelection(1);
         }
-        for (int button : new int[] {R.id.btn_pancard, R.id.btn_ResidentAddressProof}) {
-            v.findViewById(button).performClick();
-            Intent picked = new Intent().setData(Uri.parse("content://test.images/1"));
-            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
-        }
+        pickDocuments(main, v, R.id.btn_pancard, R.id.btn_ResidentAddressProof);
         ((CheckBox) v.findViewById(R.id.frg_ckb_privacypolicy)).setChecked(true);
         idle();
         v.findViewById(R.id.fragment_paylater_profile_textview_save).performClick();
@@ -266,6 +258,15 @@ public class WalletJobTest extends JobTestSupport {
         JsonObject bank = server.userArea("1", "wallet").getAsJsonObject("bank");
         assertEquals("7 State Bank 123456789 SBIN0001", bank.get("bank_id").getAsString() + " " + bank.get("bank_name").getAsString()
                 + " " + bank.get("bank_account_number").getAsString() + " " + bank.get("bank_ifsc").getAsString());
+    }
+
+    /** Taps each upload button of the form and picks the test image for it. */
+    private static void pickDocuments(MainActivity main, View form, int... buttons) {
+        for (int button : buttons) {
+            form.findViewById(button).performClick();
+            Intent picked = new Intent().setData(Uri.parse("content://test.images/1"));
+            shadowOf(main).receiveResult(shadowOf(main).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+        }
     }
 
     /** From the cart to checkout; Pay Later without credit offers "Register Now", which opens the form. */
