@@ -101,7 +101,6 @@ public class FragmentPaymentFinal extends CartFragments {
     public String  mStringCODPrice        = "";
     public String  mStringAppPlatform     = "";
     public String  mStringSellerCountry   = "";
-    public String  mStringGETOTP          = "";
     public String  mStringOTP             = "";
     public String  mStringWalletAmount    = "";
     public String  mStringShippingPrice   = "";
